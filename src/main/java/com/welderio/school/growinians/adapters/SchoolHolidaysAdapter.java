@@ -1,0 +1,168 @@
+package com.welderio.school.growinians.adapters;
+
+import Objects.SchoolHolidaysObjects;
+
+import Utils.Alert;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welderio.school.growinians.AppController;
+import com.welderio.school.growinians.R;
+import com.welderio.school.growinians.holidays.AddHolidaysActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one holiday per row; the edit action opens AddHolidaysActivity prefilled with that
+ * holiday's fields.
+ */
+public class SchoolHolidaysAdapter extends RecyclerView.Adapter<SchoolHolidaysAdapter.ViewHolder> {
+
+    private ArrayList<SchoolHolidaysObjects> mDataset;
+    Context context;
+    private String[] monthList = new String[12];
+   private String usertype="";
+
+    public SchoolHolidaysAdapter(ArrayList<SchoolHolidaysObjects> dataset, Context context,String usertype) {
+        mDataset = dataset;
+        this.context = context;
+        this.usertype=usertype;
+    }
+    public void add(int position, String item) {
+        notifyItemInserted(position);
+    }
+
+    public void remove(String item) {
+        int position = mDataset.indexOf(item);
+        mDataset.remove(position);
+        notifyItemRemoved(position);
+    }
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_holidays_layout, parent, false);
+        ViewHolder vh = new ViewHolder(v);
+        // monthList is reloaded from the months_list resource each time a holder is created, so
+        // the context passed in must be able to reach app resources.
+        monthList = context.getResources().getStringArray(R.array.months_list);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+
+        final SchoolHolidaysObjects objects = mDataset.get(position);
+
+
+
+        viewHolder.holidayname.setText(objects.getHolidayName());
+        viewHolder.description.setText(objects.getDescription());
+
+        viewHolder.HolidayID = mDataset.get(position).getHolidayID();
+        viewHolder.Academicyear = mDataset.get(position).getAcadamicYear();
+        viewHolder.SchoolID = mDataset.get(position).getSchool_ID();
+
+        String startDate = mDataset.get(position).getHolidayDate();
+        String endDate = mDataset.get(position).getHolidayDate_End();
+
+        // Both dates must split into at least three parts on "-", or indexing throws
+        // ArrayIndexOutOfBoundsException. For example, "2019-06-15" gives [2019, 06, 15].
+        String[] startparts = startDate.split("-");
+        String[] endparts = endDate.split("-");
+
+        String millYear = startparts[0];
+        String milldate = startparts[1];
+        String millmonth = startparts[2];
+
+        String millYear1 = endparts[0];
+        String milldate1 = endparts[1];
+        String millmonth1 = endparts[2];
+
+        // the first two date parts are shown swapped
+        if (objects.getHolidayDate().equals(objects.getHolidayDate_End())) {
+
+            // When the start and end dates are equal, only one date is shown. Otherwise the text
+            // reads "start to end".
+            viewHolder.holidaydate.setText(milldate+"-"+millYear+"-"+millmonth);
+
+        } else {
+            viewHolder.holidaydate.setText(milldate+"-"+millYear+"-"+millmonth + " to " + milldate1+"-"+millYear1+"-"+millmonth1);
+
+        }
+
+        // Parent, Teacher and SuperAdmin users do not see the edit action. Any other user type,
+        // including an empty one, keeps it.
+        if((!TextUtils.isEmpty(usertype) && usertype.contentEquals("Parent")) || usertype.contentEquals("Teacher") || usertype.contentEquals("SuperAdmin"))
+        {
+            // INVISIBLE still reserves the view's space in the row, unlike GONE.
+            viewHolder.edit.setVisibility(View.INVISIBLE);
+        }
+        viewHolder.edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                // Editing is allowed only when the selected academic year equals the current year
+                // from login. Otherwise the user gets a short message.
+                if(AppController.getInstance().getCurrentAcadmicYear().equals(AppController.getInstance().getCurrentAcadmicYearlogin())){
+
+                    Intent  intent1 = new Intent(context, AddHolidaysActivity.class);
+                    // AddHolidaysActivity reads these extra keys, and "from" = "Edit" tells it the
+                    // holiday already exists.
+                    intent1.putExtra("Holidayname", mDataset.get(position).getHolidayName());
+                    intent1.putExtra("Description", mDataset.get(position).getDescription());
+                    intent1.putExtra("Holidaydatefrom", mDataset.get(position).getHolidayDate());
+                    intent1.putExtra("Holidaydateto", mDataset.get(position).getHolidayDate_End());
+
+                    intent1.putExtra("Academicyear", mDataset.get(position).getAcadamicYear());
+                    intent1.putExtra("SchoolID", mDataset.get(position).getSchool_ID());
+                    intent1.putExtra("HolidayID", mDataset.get(position).getHolidayID());
+                    intent1.putExtra("from", "Edit");
+                    context.startActivity(intent1);
+                }
+                else {
+                   Alert.shortMessage(context,"You are Not in Current Academic Year.. Change it to Current Academic Year");
+                }
+
+                }
+
+
+
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataset.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView holidayname, holidaydate, description, edit;
+        /**
+         * These copies of the IDs are overwritten on every bind, so they always belong to the row
+         * currently shown.
+         */
+        String HolidayID, Academicyear, SchoolID;
+
+
+        public ViewHolder(View v) {
+            super(v);
+
+            holidayname = (TextView) v.findViewById(R.id.txtItemHolidayName);
+            holidaydate = (TextView) v.findViewById(R.id.txtItemHolidayDate);
+            description = (TextView) v.findViewById(R.id.txtItemHolidaysDes);
+            edit = (TextView) v.findViewById(R.id.edit);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.welderio.school.growinians.adapters;
+
+import Objects.StudentAttendenceObject;
+
+import Utils.Urls;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.welderio.school.growinians.R;
+
+import java.util.ArrayList;
+
+/**
+ * Row adapter for attendance. Each holder looks up 35 day buttons, d1 to d35, but binding sets no
+ * view content.
+ */
+public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttendenceAdapter.ViewHolder> {
+    Context con;
+    RelativeLayout rel;
+
+    private ArrayList<StudentAttendenceObject> studentAttendenceList;
+
+
+    public void add(int position, String item) {
+        notifyItemInserted(position);
+    }
+
+    public void remove(String item) {
+        int position = studentAttendenceList.indexOf(item);
+        studentAttendenceList.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public StudentAttendenceAdapter(Context con, ArrayList<StudentAttendenceObject> studentAttendenceList) {
+        this.con = con;
+        this.studentAttendenceList = studentAttendenceList;
+
+    }
+
+
+    @Override
+    public StudentAttendenceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.activity_student_attendence_textviews, parent, false);
+        ViewHolder vh = new ViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(StudentAttendenceAdapter.ViewHolder viewHolder, final int position) {
+
+        StudentAttendenceObject object = studentAttendenceList.get(position);
+
+        // Urls.MONTH must be a numeric string, or parseInt throws NumberFormatException. Months 1
+        // to 12 do nothing here, and any other number only prints a message.
+        switch (Integer.parseInt(Urls.MONTH)) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+                break;
+            default:
+                System.out.println("Invalid month.");
+                break;
+        }
+        // The getter results here and in the loop below are discarded, so they have no effect on
+        // the row.
+        studentAttendenceList.get(position).getDaily();
+
+
+        // This walks the whole list on every bind, so the cost grows with the list size.
+        for(StudentAttendenceObject obje : studentAttendenceList) {
+            obje.getDaily();
+            obje.getPresentce();
+            obje.getDays();
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return studentAttendenceList.size();
+
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView Daily, Presence,day;
+
+        /**
+         * Every button is looked up once per holder, which requires ids d1 to d35 to exist in
+         * activity_student_attendence_textviews.
+         */
+        Button d1, d2, d3, d4, d5, d6, d7, d8, d9, d10, d11, d12, d13, d14, d15, d16, d17, d18, d19, d20, d21, d22, d23, d24, d25, d26, d27, d28, d29, d30, d31, d32, d33, d34, d35;
+
+        RelativeLayout boxSection;
+
+        public ViewHolder(View v) {
+            super(v);
+
+            d1 = (Button) v.findViewById(R.id.d1);
+            d2 = (Button) v.findViewById(R.id.d2);
+            d3 = (Button) v.findViewById(R.id.d3);
+            d4 = (Button) v.findViewById(R.id.d4);
+            d5 = (Button) v.findViewById(R.id.d5);
+            d6 = (Button) v.findViewById(R.id.d6);
+            d7 = (Button) v.findViewById(R.id.d7);
+            d8 = (Button) v.findViewById(R.id.d8);
+            d9 = (Button) v.findViewById(R.id.d9);
+            d10 = (Button) v.findViewById(R.id.d10);
+            d11 = (Button) v.findViewById(R.id.d11);
+            d12 = (Button) v.findViewById(R.id.d12);
+            d13 = (Button) v.findViewById(R.id.d13);
+            d14 = (Button) v.findViewById(R.id.d14);
+            d15 = (Button) v.findViewById(R.id.d15);
+            d16 = (Button) v.findViewById(R.id.d16);
+            d17 = (Button) v.findViewById(R.id.d17);
+            d18 = (Button) v.findViewById(R.id.d18);
+            d19 = (Button) v.findViewById(R.id.d19);
+            d20 = (Button) v.findViewById(R.id.d20);
+            d21 = (Button) v.findViewById(R.id.d21);
+            d22 = (Button) v.findViewById(R.id.d22);
+            d23 = (Button) v.findViewById(R.id.d23);
+            d24 = (Button) v.findViewById(R.id.d24);
+            d25 = (Button) v.findViewById(R.id.d25);
+            d26 = (Button) v.findViewById(R.id.d26);
+            d27 = (Button) v.findViewById(R.id.d27);
+            d28 = (Button) v.findViewById(R.id.d28);
+            d29 = (Button) v.findViewById(R.id.d29);
+            d30 = (Button) v.findViewById(R.id.d30);
+            d31 = (Button) v.findViewById(R.id.d31);
+            d32 = (Button) v.findViewById(R.id.d32);
+            d33 = (Button) v.findViewById(R.id.d33);
+            d34 = (Button) v.findViewById(R.id.d34);
+            d35 = (Button) v.findViewById(R.id.d35);
+
+        }
+
+
+    }
+}

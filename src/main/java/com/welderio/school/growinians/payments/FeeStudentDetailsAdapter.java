@@ -1,0 +1,169 @@
+/*
+ * Lists fee heads for one student, each with a checkbox, and keeps running sums of the selected
+ * balances and discounts. Rows whose FeestructureId is "0" start checked and are added when bound.
+ * For other rows, toggling the checkbox adds the row's values to the sums or takes them away.
+ * After every change, the sums and the dues (balance total minus discount total) go to the hosting
+ * Context through AdapterCallback, so the Context passed to the constructor must implement that
+ * interface.
+ */
+package com.welderio.school.growinians.payments;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welderio.school.growinians.R;
+
+import java.util.ArrayList;
+
+public class FeeStudentDetailsAdapter extends
+        RecyclerView.Adapter<FeeStudentDetailsAdapter.ViewHolder> {
+
+    private Context mContext;
+    private float Total = 0;
+    /**
+     * Running sum of the balances of the selected rows, reported as the first callback value.
+     */
+    private float Total1 = 0;
+    private float balance = 0;
+    private float Discount = 0;
+    private float totaldiscount = 0;
+    /**
+     * Running sum of the discounts of the selected rows, reported as the second callback value.
+     */
+    private float totaldiscount1 = 0;
+    private float totaldues = 0;
+    private ArrayList<FeeStudentdetailsMasterdataObject> arrayList;
+    private AdapterCallback adapterCallback;
+    public interface AdapterCallback{
+
+        /**
+         * value is the selected balance total, value1 is the selected discount total and totaldues
+         * is their difference.
+         */
+        void onMethodCallback(float value, float value1, float totaldues);
+    }
+    public FeeStudentDetailsAdapter(Context mContext, ArrayList<FeeStudentdetailsMasterdataObject> arrayList) {
+        this.arrayList = arrayList;
+        this.mContext = mContext;
+        try {
+            // The Context must be the host that implements AdapterCallback. Any other Context
+            // fails here, in the constructor, instead of on the first selection.
+            this.adapterCallback = ((AdapterCallback) mContext);
+        } catch (ClassCastException e) {
+            throw new ClassCastException("Activity must implement AdapterCallback.");
+        }
+
+    }
+
+    @Override
+    public FeeStudentDetailsAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_feestudentdetails, viewGroup, false);
+
+        return new ViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        final FeeStudentdetailsMasterdataObject bean = arrayList.get(i);
+        viewHolder.txtfeetype.setText(bean.getFeeStructureField());
+
+        viewHolder.txttotalfees.setText("Total Fee Amount : " + bean.getTotalFeeAmount()
+                + "\nPaid Amount          : " + bean.getPaidAmount());
+        viewHolder.txtbalanceamount.setText(bean.getBalance());
+        // Binding a row with FeestructureId "0" checks it and adds its Balance and Discount to the
+        // sums right away. Both fields must be numeric strings for Float.parseFloat.
+        if (bean.getFeestructureId().equals("0")) {
+            viewHolder.addfeedetails.setChecked(true);
+            balance = Float.parseFloat((bean.getBalance()));
+            Total1 = Total1 + balance;
+            Discount = Float.parseFloat((bean.getDiscount()));
+            totaldiscount1 = totaldiscount1 + Discount;
+            Log.e("Total", "" + Total);
+            Log.e("totaldiscount", "" + totaldiscount);
+            this.totaldues = (Total1 - totaldiscount1);
+
+            adapterCallback.onMethodCallback(Total1,totaldiscount1,this.totaldues);
+        }
+        else {
+            // Removes any listener left on the recycled holder before this row's listener is
+            // decided below.
+            viewHolder.addfeedetails.setOnCheckedChangeListener(null);
+        }
+
+        // A row is left without a new listener only when both FeestructureId and FeeType are "0";
+        // every other row can be toggled.
+        if (!bean.getFeestructureId().equals("0") || !bean.getFeeType().equals("0")){
+            viewHolder.addfeedetails.setClickable(true);
+            viewHolder.addfeedetails.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    // Example: checking a row with Balance "5000" and Discount "500" from zero
+                    // makes the sums 5000 and 500 and the dues 4500. Unchecking it subtracts the
+                    // same values and brings everything back to 0.
+                    if (b) {
+
+                        balance = Float.parseFloat((bean.getBalance()));
+                        Total1 = Total1 + balance;
+                        Discount = Float.parseFloat((bean.getDiscount()));
+                        totaldiscount1 = totaldiscount1 + Discount;
+                        Log.e("Total", "" + Total);
+                        Log.e("totaldiscount", "" + totaldiscount);
+
+                        totaldues = (Total1 - totaldiscount1);
+
+                        adapterCallback.onMethodCallback(Total1,totaldiscount1,totaldues);
+
+                    } else {
+
+                        balance = Float.parseFloat((bean.getBalance()));
+                        Total1 = Total1 - balance;
+                        Discount = Float.parseFloat((bean.getDiscount()));
+                        totaldiscount1 = totaldiscount1 - Discount;
+                        Log.e("Totalminus", "" + Total);
+                        Log.e("totaldiscountminus", "" + totaldiscount);
+                        totaldues = (Total1 - totaldiscount1);
+                        adapterCallback.onMethodCallback(Total1,totaldiscount1,totaldues);
+
+                    }
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Looks up the row's views once per inflated layout so that binding only sets their values.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView txtfeetype;
+        public TextView txttotalfees;
+        public TextView txtbalanceamount;
+        public LinearLayout lay1;
+         public CheckBox addfeedetails;
+
+        public ViewHolder(View view) {
+            super(view);
+
+            txtfeetype = (TextView) view.findViewById(R.id.txtfeetype);
+            txttotalfees = (TextView) view.findViewById(R.id.txttotalfees);
+            txtbalanceamount = (TextView) view.findViewById(R.id.txtbalanceamount);
+            lay1 = (LinearLayout) view.findViewById(R.id.lay1);
+            addfeedetails = (CheckBox) view.findViewById(R.id.addfeedetails);
+
+        }
+    }
+    @Override
+    public int getItemCount() {
+        return arrayList.size();
+    }
+
+}
