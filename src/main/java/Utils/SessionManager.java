@@ -134,7 +134,6 @@ public class SessionManager {
             Navigation.navigationActivity((Activity) context, WelderioDashboard.class);
         } else {
             Activity activity = (Activity) context;
-            Navigation.navigationActivity(activity, WelderioDashboard.class);
 
             try {
                 SharedPreferences loginsharedpref = _context.getSharedPreferences("loginterm", Context.MODE_PRIVATE);
@@ -162,7 +161,7 @@ public class SessionManager {
             editor.putString(TAG_PARENT_ID, data.get(0).getParentID());
             editor.putString(TAG_STUDENT_ID, data.get(0).getStudentID());
             editor.putString(TAG_SCHOOLNAME, data.get(0).getSchoolName());
-            editor.putString(TAG_STATESHORTNAME, data.get(0).getSchoolShortName());
+            editor.putString(TAG_SCHOOLSHORTNAME, data.get(0).getSchoolShortName());
             editor.putString(TAG_SCHOOLID, data.get(0).getSchool_ID());
             editor.putString(TAG_SECTION_ID, data.get(0).getSectionid());
             editor.putString(TAG_CLASSID, data.get(0).getClassID());
@@ -259,7 +258,7 @@ public class SessionManager {
         editor.putString(TAG_SCHOOLID, dataList.get(0).getSchoolID());
         editor.putString(TAG_SMSGATEWAY, dataList.get(0).getSMSGATEWAY());
         editor.putString(TAG_ATTENDANCE_TYPE, dataList.get(0).getAttendanceType());
-        editor.putString("TeacherProfileUrl", "");
+        editor.putString(TAG_TEACHER_PROFILE_URL, "");
         editor.putString(KEY_USER_TYPE, userType);
         editor.putBoolean(TAG_ALREADY_LOGIN, true);
         editor.putString(TAG_IS_CLASS_TACHER, dataList.get(0).getIsClassTeacher());
@@ -379,7 +378,7 @@ public class SessionManager {
         user.put(TAG_TEACHER_ID, pref.getString(TAG_TEACHER_ID, "").trim());
         user.put(TAG_EMPID, pref.getString(TAG_EMPID, "").trim());
         user.put(TAG_USERNAME, pref.getString(TAG_USERNAME, "").trim());
-        user.put("SMSGATEWAY", pref.getString("SMSGATEWAY", "").trim());
+        user.put("SMSGATEWAY", pref.getString(TAG_SMSGATEWAY, "").trim());
         user.put(TAG_SECTION_NAME, pref.getString(TAG_SECTION_NAME, "").trim());
         user.put(TAG_PUIDAI, pref.getString(TAG_PUIDAI, "").trim());
         user.put(TAG_FATHER_NAME, pref.getString(TAG_FATHER_NAME, "").trim());

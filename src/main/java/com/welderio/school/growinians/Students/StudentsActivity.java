@@ -113,6 +113,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
 
     ArrayList<SchoolClassesSections> schoolClassesSectionsArrayList = new ArrayList<>();
+    ArrayList<SchoolClassesSections> sectionsArrayList = new ArrayList<>();
 
     String[] spinnerList;
     String[] spinneryears, spinnerclasses, spinnersubject, spinnerstationary, spinnermonth,spinneryearsid;
@@ -166,9 +167,8 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         swipeToRefreshContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // After a one-second delay the spinner stops and both the class-wide and the
-                // section lists are requested. Both replies fill the same list, so whichever
-                // arrives last is the one shown.
+                // After a one-second delay the spinner stops and the list is requested again:
+                // the section's when a section is chosen, otherwise the whole class's.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -177,12 +177,11 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                         if (NetworkConncetion.CheckInternetConnection(StudentsActivity.this)) {
                             // This runs with whatever class, section and year were last picked,
                             // which may be null before any choice has been made.
-                            Global.getStudnetInfoALLBasedSchool(StudentsActivity.this, Sectionid, ClassID, Academicyearid);
-                        }
-
-
-                        if (NetworkConncetion.CheckInternetConnection(StudentsActivity.this)) {
-                            Global.getStudnetInfo(StudentsActivity.this, Sectionid, ClassID, Academicyearid);
+                            if (TextUtils.isEmpty(txtsubject.getText())) {
+                                Global.getStudnetInfoALLBasedSchool(StudentsActivity.this, Sectionid, ClassID, Academicyearid);
+                            } else {
+                                Global.getStudnetInfo(StudentsActivity.this, Sectionid, ClassID, Academicyearid);
+                            }
                         }
                     }
                 }, 1000);
@@ -415,6 +414,8 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                 // The index is valid for both arrays because they were filled together.
                 Academicyearid=spinneryearsid[i];
                 Academicyear=spinneryears[i];
+                // The class is chosen again for the new year.
+                ClassID = null;
                     txtacademicyear.setText(Academicyear);
                     studentsDataArrayList.clear();
                     // The adapter exists only after a student list has been loaded
@@ -512,11 +513,10 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         // swallows it, and no sheet opens.
         if (!ClassID.equals("")){
 
-            for (int i = 0; i < schoolClassesSectionsArrayList.size(); i++) {
-                // Filters the shared list, which holds whichever section-type reply came last.
-                if (schoolClassesSectionsArrayList.get(i).getClassID().equals(ClassID)) {
-                    strings.add(schoolClassesSectionsArrayList.get(i).getSection());
-                    Log.e("clas","if-"+schoolClassesSectionsArrayList.get(i).getClassID());
+            for (int i = 0; i < sectionsArrayList.size(); i++) {
+                if (sectionsArrayList.get(i).getClassID().equals(ClassID)) {
+                    strings.add(sectionsArrayList.get(i).getSection());
+                    Log.e("clas","if-"+sectionsArrayList.get(i).getClassID());
                 }
             }
 
@@ -562,12 +562,11 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     txtsubject.setText(spinnersubject[i]);
 
-                    for (int ii = 0; ii < schoolClassesSectionsArrayList.size(); ii++) {
-                        // The section id is found by section name across all classes. If names
-                        // repeat, the last match wins.
-                        if (spinnersubject[i].equals(schoolClassesSectionsArrayList.get(ii).getSection())) {
-                            Sectionid=schoolClassesSectionsArrayList.get(ii).getSectionID();
-                            Section=schoolClassesSectionsArrayList.get(ii).getSection();
+                    for (int ii = 0; ii < sectionsArrayList.size(); ii++) {
+                        // The section id is found by section name within the chosen class.
+                        if (spinnersubject[i].equals(sectionsArrayList.get(ii).getSection()) && sectionsArrayList.get(ii).getClassID().equals(ClassID)) {
+                            Sectionid=sectionsArrayList.get(ii).getSectionID();
+                            Section=sectionsArrayList.get(ii).getSection();
 
                         }
                     }
@@ -595,9 +594,8 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             if (requestCode.equals("AcademicYearsList")) {
 
                 // clear() empties only the old list object, because the field is then replaced by
-                // the response list. The AcademicYearsList, SectionList and AcademicMonthsList
-                // replies all share this one field, so whichever of them arrives last is the list
-                // the section picker filters.
+                // the response list. The AcademicMonthsList reply shares this field; the sections
+                // have their own.
                 schoolClassesSectionsArrayList.clear();
                 schoolClassesSectionsArrayList = (ArrayList<SchoolClassesSections>) object;
                 // spinneryears and spinneryearsid are built in the same loop, so one index refers
@@ -631,13 +629,11 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
                 } else if (requestCode.equals("SectionList")) {
 
-                    schoolClassesSectionsArrayList.clear();
+                    sectionsArrayList = (ArrayList<SchoolClassesSections>) object;
+                    spinnerstationary = new String[sectionsArrayList.size()];
 
-                    schoolClassesSectionsArrayList = (ArrayList<SchoolClassesSections>) object;
-                    spinnerstationary = new String[schoolClassesSectionsArrayList.size()];
-
-                    for (int i = 0; i < schoolClassesSectionsArrayList.size(); i++) {
-                        spinnerstationary[i] = schoolClassesSectionsArrayList.get(i).getSection();
+                    for (int i = 0; i < sectionsArrayList.size(); i++) {
+                        spinnerstationary[i] = sectionsArrayList.get(i).getSection();
                     }
                 } else
                 if (requestCode.equals("AcademicMonthsList")) {

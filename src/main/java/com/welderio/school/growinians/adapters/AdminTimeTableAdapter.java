@@ -116,7 +116,7 @@ public class AdminTimeTableAdapter
                                 .error(R.drawable.profile_image)
                                 .into(holder.imgRowTTTeacherPic);
                 } else
-                    holder.imgRowTTTeacherPic.setBackgroundResource(R.drawable.profile_image);
+                    holder.imgRowTTTeacherPic.setImageResource(R.drawable.profile_image);
 
 
                 // The listener is attached even when there is no photo, and it passes the raw,
@@ -153,18 +153,18 @@ public class AdminTimeTableAdapter
 
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            txtclassname = itemLayoutView.findViewById(R.ViewIds.txtclassname);
-            txtperiodnumber = itemLayoutView.findViewById(R.ViewIds.txtperiodnumber);
-            txtSubject = itemLayoutView.findViewById(R.ViewIds.txtTimeSubject);
-            txtTimeTimings1 = itemLayoutView.findViewById(R.ViewIds.txtTimeTimings1);
-            txtTimeTimings = itemLayoutView.findViewById(R.ViewIds.txtTimeTimings);
-            txtTeacherName = itemLayoutView.findViewById(R.ViewIds.txtRowTTTeacherName);
-            layTeacher = itemLayoutView.findViewById(R.ViewIds.layTTTeacherDetails);
-            llClass = itemLayoutView.findViewById(R.ViewIds.llClass);
-            layTeacher = itemLayoutView.findViewById(R.ViewIds.layTTTeacherDetails);
-            llBreak = itemLayoutView.findViewById(R.ViewIds.llBreak);
-            bgcolorrandom = itemLayoutView.findViewById(R.ViewIds.bgcolorrandom);
-            imgRowTTTeacherPic = itemLayoutView.findViewById(R.ViewIds.imgRowTTTeacherPic);
+            txtclassname = itemLayoutView.findViewById(R.id.txtclassname);
+            txtperiodnumber = itemLayoutView.findViewById(R.id.txtperiodnumber);
+            txtSubject = itemLayoutView.findViewById(R.id.txtTimeSubject);
+            txtTimeTimings1 = itemLayoutView.findViewById(R.id.txtTimeTimings1);
+            txtTimeTimings = itemLayoutView.findViewById(R.id.txtTimeTimings);
+            txtTeacherName = itemLayoutView.findViewById(R.id.txtRowTTTeacherName);
+            layTeacher = itemLayoutView.findViewById(R.id.layTTTeacherDetails);
+            llClass = itemLayoutView.findViewById(R.id.llClass);
+            layTeacher = itemLayoutView.findViewById(R.id.layTTTeacherDetails);
+            llBreak = itemLayoutView.findViewById(R.id.llBreak);
+            bgcolorrandom = itemLayoutView.findViewById(R.id.bgcolorrandom);
+            imgRowTTTeacherPic = itemLayoutView.findViewById(R.id.imgRowTTTeacherPic);
         }
     }
 }

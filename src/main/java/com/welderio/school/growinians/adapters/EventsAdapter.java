@@ -159,11 +159,11 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
 
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            eventDesc = itemLayoutView.findViewById(R.ViewIds.EventDescription);
-            eventLocation = itemLayoutView.findViewById(R.ViewIds.EventLocation);
-            txtdate = itemLayoutView.findViewById(R.ViewIds.txtdate);
-            edit = itemLayoutView.findViewById(R.ViewIds.edit);
-            layoutViewGallery = itemLayoutView.findViewById(R.ViewIds.layoutViewGallery);
+            eventDesc = itemLayoutView.findViewById(R.id.EventDescription);
+            eventLocation = itemLayoutView.findViewById(R.id.EventLocation);
+            txtdate = itemLayoutView.findViewById(R.id.txtdate);
+            edit = itemLayoutView.findViewById(R.id.edit);
+            layoutViewGallery = itemLayoutView.findViewById(R.id.layoutViewGallery);
 
         }
     }

@@ -128,8 +128,8 @@ public class GetMultipleStudentsAdapter extends RecyclerView.Adapter<GetMultiple
             // The whole row is clickable, not just the name or photo.
             itemLayoutView.setOnClickListener(this);
 
-            StudentNAme = (TextView) itemLayoutView.findViewById(R.ViewIds.multiplestudents_studentName);
-            studentImage=(CircleImageView)itemLayoutView.findViewById(R.ViewIds.multiple_student_profile_image);
+            StudentNAme = (TextView) itemLayoutView.findViewById(R.id.multiplestudents_studentName);
+            studentImage=(CircleImageView)itemLayoutView.findViewById(R.id.multiple_student_profile_image);
         }
 
         @Override

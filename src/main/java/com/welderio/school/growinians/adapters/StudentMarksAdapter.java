@@ -22,7 +22,6 @@ import java.util.List;
  */
 public class StudentMarksAdapter extends RecyclerView.Adapter<StudentMarksAdapter.ViewHolder> {
     Context con;
-    RelativeLayout rel;
 
     private List<StudentMArks> studentMArksList;
 
@@ -62,7 +61,9 @@ public class StudentMarksAdapter extends RecyclerView.Adapter<StudentMarksAdapte
         viewHolder.RollNo.setText(studentMArksList.get(position).getRollNumber());
 
 
-        // one text view per subject, stacked below the roll number
+        // one text view per subject, stacked below the roll number; the subject lines of an
+        // earlier bind (the children after the name and roll number) are removed first
+        viewHolder.rel.removeViews(2, viewHolder.rel.getChildCount() - 2);
         for (int i = 0; i < studentMArksList.get(position).getSubjectsMArksList().size(); i++) {
 
 
@@ -87,9 +88,7 @@ public class StudentMarksAdapter extends RecyclerView.Adapter<StudentMarksAdapte
             viewHolder.subjectsName.setTextColor(Color.BLACK);
             viewHolder.subjectsName.setGravity(Gravity.LEFT);
 
-            // rel is an adapter field, assigned in the ViewHolder constructor. It therefore holds
-            // the layout of the most recently created holder.
-            rel.addView(viewHolder.subjectsName);
+            viewHolder.rel.addView(viewHolder.subjectsName);
 
 
         }
@@ -108,6 +107,7 @@ public class StudentMarksAdapter extends RecyclerView.Adapter<StudentMarksAdapte
         public TextView subjectsName;
 
         public TextView StudentNAme, RollNo;
+        RelativeLayout rel;
 
 
         public ViewHolder(View v) {
@@ -118,7 +118,6 @@ public class StudentMarksAdapter extends RecyclerView.Adapter<StudentMarksAdapte
             RollNo = (TextView) v.findViewById(R.id.marks_studentRollID);
 
 
-            // This overwrites the adapter-wide rel each time a holder is created.
             rel = (RelativeLayout) v.findViewById(R.id.marks_relative);
         }
 

@@ -67,8 +67,8 @@ public class TeacherSectionStudentAdapter extends RecyclerView.Adapter<TeacherSe
         holder.shoolId.setText("Roll No : " + mDataset.get(position).getRollNumber());
         holder.StudentName.setText(mDataset.get(position).getNAME());
 
-        holder.Present.setChecked(mDataset.get(position).isSelected());
         holder.Present.setOnCheckedChangeListener(null);
+        holder.Present.setChecked(mDataset.get(position).isSelected());
 
         // The listener reads getAdapterPosition() when the checkbox is toggled, not the position
         // captured at bind time, so it follows the row after list changes.

@@ -644,14 +644,10 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
         listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The picked count drives row visibility. The settings are then fetched again so
-                // the rows and the load-time snapshots are refilled from the server.
+                // The picked count drives row visibility.
                 txtlocations.setText(spinnerlocations[position]);
                 spinnerlocations = getResources().getStringArray(R.array.nooflocations);
                 layoutvisible();
-                if (NetworkConncetion.CheckInternetConnection(AttendanceSettings.this)) {
-                    Global.getTeacherAttendanceSettings(AttendanceSettings.this);
-                }
                 mBottomSheetDialog.dismiss();
             }
         });
@@ -670,13 +666,13 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
             lay3.setVisibility(View.GONE);
             lay4.setVisibility(View.GONE);
             lay5.setVisibility(View.GONE);
-            if (TextUtils.isEmpty(locationname4.getText().toString())) {
+            if (TextUtils.isEmpty(locationname1.getText().toString())) {
                 Alert.shortMessage(getApplicationContext(), "Please write Location Name 1");
                 return;
-            } else if (TextUtils.isEmpty(latitude4.getText().toString())) {
+            } else if (TextUtils.isEmpty(latitude1.getText().toString())) {
                 Alert.shortMessage(getApplicationContext(), "Please Select Latlang 1");
                 return;
-            } else if (TextUtils.isEmpty(radius4.getText().toString())) {
+            } else if (TextUtils.isEmpty(radius1.getText().toString())) {
                 Alert.shortMessage(getApplicationContext(), "Please write Radius 1");
                 return;
             }
@@ -933,7 +929,7 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
 
                 arrayList = (ArrayList<TeacherFinferprintObject>) result;
 
-                for (int i = 0; i <= arrayList.size(); i++) {
+                for (int i = 0; i < arrayList.size(); i++) {
                     if (i == 0) {
                         if (!arrayList.get(0).getFingerPrintSettingsId().equals("")) {
                             lay1.setVisibility(View.VISIBLE);

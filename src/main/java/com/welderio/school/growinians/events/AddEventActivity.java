@@ -256,7 +256,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         } else {
 
             String url = AppController.getInstance().getPhoto().replace("~/", "/");
-            url.replaceAll(" ", "%20");
+            url = url.replaceAll(" ", "%20");
             Picasso.get()
                     .load(Urls.ImageUrl + url)
                     .error(R.drawable.no_media)
@@ -388,7 +388,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         // not hold on to this activity.
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
-        String URL = "https://www.googleapis.com/youtube/v3/search?part=snippet&channelId=" + VideoLink + "&maxResults=50&key=YOUR_YOUTUBE_API_KEY";
+        String URL = Urls.VideoSearchUrl + "search?part=snippet&channelId=" + VideoLink + "&maxResults=50&key=YOUR_YOUTUBE_API_KEY";
         Log.e("URLyoutube", "" + URL);
 
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET,
@@ -747,8 +747,11 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
             finish();
         } else if (methodName.contentEquals("imagelist")) {
             serversPath = (List<String>) result;
-            saveEvent();
-            SaveEditEvent();
+            if (getIntent().getStringExtra("from").equals("new")) {
+                saveEvent();
+            } else {
+                SaveEditEvent();
+            }
 
         } else if (methodName.equals("gallery")) {
             try {
@@ -758,8 +761,9 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
 
                     serversPath.add(arrayList.get(i).getLarge());
 
+                    // The photo grid loads a server photo by its URL.
                     CustomGallery item = new CustomGallery();
-                    item.sdcardPath = arrayList.get(i).getLarge().toString();
+                    item.sdcardPath = Urls.ImageUrl + arrayList.get(i).getLarge().replace("~/", "/").replaceAll(" ", "%20");
                     dataTAll.add(item);
 
 
@@ -789,6 +793,8 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
      */
     private class UploadFileToServer extends AsyncTask<Void, Integer, String> {
 
+        /** Whether the server took the file, so that the result is its path. */
+        private boolean uploaded;
 
         @Override
         protected void onPreExecute() {
@@ -810,7 +816,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
             Log.e("yppstatus", "imageupload");
             String responseString = null;
             HttpClient httpclient = new DefaultHttpClient();
-            HttpPost httppost = new HttpPost("https://www.school-portal.example/Home/fileUploadFromMobile");
+            HttpPost httppost = new HttpPost(Urls.PortalUrl + "/Home/fileUploadFromMobile");
 
             try {
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity(new AndroidMultiPartEntity.ProgressListener() {
@@ -840,6 +846,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
                 if (statusCode == 200) {
 
                     responseString = EntityUtils.toString(r_entity);
+                    uploaded = true;
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
@@ -860,12 +867,14 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         @Override
         protected void onPostExecute(String result) {
             Log.e("yppstatus", "" + result);
-            // Runs on the main thread. It records the returned string in serversPath, whether that
-            // string is a path or an error text. For example, with 3 files, count reaches 1 and
-            // then 2 and starts the next task each time; after the third, count is 3, the check 2
-            // >= 3 fails, and the loader is hidden.
+            // Runs on the main thread. It records the returned path in serversPath when the upload
+            // succeeded; an error text is only logged. For example, with 3 files, count reaches 1
+            // and then 2 and starts the next task each time; after the third, count is 3, the
+            // check 2 >= 3 fails, and the loader is hidden.
             count++;
-            serversPath.add(result);
+            if (uploaded) {
+                serversPath.add(result);
+            }
             // Files are uploaded one after another; start the next one if any remain
             if (dataT.size() - 1 >= count) {
                 new UploadFileToServer().execute();
@@ -932,7 +941,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setLayoutParams(new AbsListView.LayoutParams(columnWidth, columnWidth));
             String url = arrayList.get(position).getLarge().replace("~/", "/");
-            url.replaceAll(" ", "%20");
+            url = url.replaceAll(" ", "%20");
             Log.e("URL", Urls.ImageUrl + url);
 
             Picasso.get()

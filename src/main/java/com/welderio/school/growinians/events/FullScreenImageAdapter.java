@@ -9,6 +9,7 @@ package com.welderio.school.growinians.events;
 import Objects.GalleryObject;
 
 import Utils.TouchImageView;
+import Utils.Urls;
 
 import android.app.Activity;
 import android.content.Context;
@@ -67,9 +68,10 @@ public class FullScreenImageAdapter extends PagerAdapter {
 		TouchImageView imgDisplay = (TouchImageView) viewLayout
 				.findViewById(R.id.imgDisplay);
 		Button btnClose = (Button) viewLayout.findViewById(R.id.btnClose);
-		// Shows profile_image while the large image loads and keeps it if the load fails.
+		// Shows profile_image while the large image loads and keeps it if the load fails. The
+		// server path's "~/" becomes "/" under the image root.
 		Picasso.get()
-				.load(_imagePaths.get(position).getLarge())
+				.load(Urls.ImageUrl + _imagePaths.get(position).getLarge().replace("~/", "/").replaceAll(" ", "%20"))
 				.placeholder(R.drawable.profile_image)
 				.error(R.drawable.profile_image).into(imgDisplay);
 

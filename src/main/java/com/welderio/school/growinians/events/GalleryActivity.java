@@ -3,7 +3,7 @@
  * the logged-in user's data in AppController and sizes the grid. It writes the event text from
  * intent extras, then asks Global for the gallery. The answer comes back through requestCompleted,
  * which swaps in the new list and builds the grid adapter. Tapping a photo opens
- * ImagesShowingActivity at that index. The download button, if shown, starts one background copy
+ * FullScreenViewActivity at that index. The download button, if shown, starts one background copy
  * per image into external storage.
  */
 package com.welderio.school.growinians.events;
@@ -40,7 +40,6 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.welderio.school.growinians.AppController;
-import com.welderio.school.growinians.ImagesShowingActivity;
 import com.welderio.school.growinians.R;
 import com.squareup.picasso.Picasso;
 
@@ -126,7 +125,7 @@ public class GalleryActivity extends AppCompatActivity implements ApiInterface {
             // Stored photo paths may begin with "~/"; only that first occurrence becomes "/"
             // before the base URL is prepended.
             photo = photo.replace("~/", "/");
-            photo.replaceAll(" ", "%20");
+            photo = photo.replaceAll(" ", "%20");
             Picasso.get()
                     .load(Urls.ImageUrl + photo)
                     .error(R.drawable.no_media)
@@ -184,18 +183,10 @@ public class GalleryActivity extends AppCompatActivity implements ApiInterface {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the large-image URLs are passed on, with the tapped position as the start
-                // index.
-                ArrayList<String> itemimgs = new ArrayList<>();
-                for (int i = 0; i < arrayList.size(); i++) {
-                    itemimgs.add(arrayList.get(i).getLarge());
-                }
-                Bundle getbundle = new Bundle();
-                getbundle.putInt("imgpos", position);
-                getbundle.putStringArrayList("imageslist", itemimgs);
-                Intent i = new Intent(GalleryActivity.this, ImagesShowingActivity.class);
-                i.putExtras(getbundle);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The photos are shown full screen, starting at the tapped one.
+                Intent i = new Intent(GalleryActivity.this, FullScreenViewActivity.class);
+                i.putExtra("position", position);
+                i.putExtra("imglist", arrayList);
                 startActivity(i);
             }
         });

@@ -84,7 +84,7 @@ public class GalleryAdapter extends ArrayAdapter {
         // The stored path's first "~/" becomes "/", and the result is appended to the base image
         // URL.
         String imgurl =  imgsList.get(position).getLarge().replace("~/","/");
-        imgurl.replaceAll(" ", "%20");
+        imgurl = imgurl.replaceAll(" ", "%20");
         Log.e("GalleryAdapter URL", Urls.ImageUrl + imgurl);
         try {
             // A recycled cell first shows profile_image, and no_media if its load fails.

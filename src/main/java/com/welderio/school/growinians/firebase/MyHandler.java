@@ -55,15 +55,22 @@ public class MyHandler extends NotificationsHandler {
 		// Stored in a field for sendNotification; this handler is not safe to use from two threads
 		// at once.
 		ctx = context;
-		String nhMessage = bundle.getString("message");
+		final String nhMessage = bundle.getString("message");
 		Log.e("nhMessage", "" + nhMessage);
 		// Pushes without a "message" extra are ignored.
 		if (nhMessage != null) {
-			try {
-				sendNotification(nhMessage);
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
+			// The large icon is fetched over the network, which the main thread may not do, so the
+			// notification is built on a thread of its own.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						sendNotification(nhMessage);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+				}
+			}).start();
 		}
 	}
 
@@ -138,7 +145,6 @@ public class MyHandler extends NotificationsHandler {
 					setStyle(new NotificationCompat.BigTextStyle()
 							.bigText(title + "\n" + "You Have New Voice Message"))
 					.setSound(defaultSoundUri)
-					.setLargeIcon(bitmap(icon))
 					.setAutoCancel(true)
 					.setContentText("You Have New Voice Message");
 
@@ -158,7 +164,6 @@ public class MyHandler extends NotificationsHandler {
 					.setStyle(new NotificationCompat.BigTextStyle()
 							.bigText(title + "\n" + body))
 					.setSound(defaultSoundUri)
-					.setLargeIcon(bitmap(icon))
 					.setAutoCancel(true)
 					.setContentText(body);
 

@@ -40,12 +40,18 @@ public class RegistrationIntentService extends IntentService {
 		try {
 			FirebaseApp.initializeApp(this);
 			token = FirebaseInstanceId.getInstance().getToken();
+			// Tags that differ from the last registered ones (another user, or a parent's children
+			// known only now) clear the stored id, so that the hub gets the new tags.
+			String tags = AppController.getInstance().getUserType().equals("Parent") ? Urls.studentsIDs.toString() : AppController.getInstance().getEmpId();
+			if (!tags.equals(sharedPreferences.getString("registeredTags", null))) {
+				sharedPreferences.edit().remove("registrationID").putString("registeredTags", tags).apply();
+			}
 			// Parents are tagged with their students' ids; all other users with their employee id.
 			if (AppController.getInstance().getUserType().equals("Parent")) {
 				// Parents register with the IDs of their students as tags.
 				regID = sharedPreferences.getString("registrationID", null);
-				// Registers only when no id is stored yet, or when the stored FCM token differs
-				// from the current one.
+				// Registers only when no id is stored yet (or the tags changed), or when the stored
+				// FCM token differs from the current one.
 				if (regID == null) {
 					NotificationHub hub = new NotificationHub(NotificationSettings.HubName,
 							NotificationSettings.HubListenConnectionString, this);

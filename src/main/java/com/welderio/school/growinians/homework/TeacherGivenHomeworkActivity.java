@@ -391,10 +391,14 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
                             subjectsLIst[n] = subjects1.get(n);
                         }
 
-                        // a single subject needs no choice dialog
+                        // a single subject needs no choice dialog: it is taken as it is
                         if (subjectsLIst.length > 0 && subjectsLIst.length != 1) {
                             preSubj = txtSubject.getText().toString();
                             chooseSubjectsDialog();
+                        } else if (subjectsLIst.length == 1) {
+                            txtSubject.setText(subjectsLIst[0]);
+                            SubjectId = SubID = filterSubjects.get(0).getSubjectID();
+                            SubjectName = filterSubjects.get(0).getSubjectName();
                         }
 
                     }
@@ -1121,7 +1125,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             String responseString = null;
 
             HttpClient httpclient = new DefaultHttpClient();
-            HttpPost httppost = new HttpPost("https://www.school-portal.example/Home/fileUploadFromMobile");
+            HttpPost httppost = new HttpPost(Urls.PortalUrl + "/Home/fileUploadFromMobile");
 
             try {
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity(

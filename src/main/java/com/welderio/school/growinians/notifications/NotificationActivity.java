@@ -231,7 +231,7 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
             } else {
                 String urlFirst = AppController.getInstance().getPhoto();
                 String modifiedUrl = urlFirst.replace("~/", "/");
-                modifiedUrl.replaceAll(" ", "%20");
+                modifiedUrl = modifiedUrl.replaceAll(" ", "%20");
                 String url = Urls.ImageUrl + modifiedUrl;
                 Picasso.get().load(url).error(R.drawable.no_media).into(imgPic);
             }
@@ -275,7 +275,7 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
             } else {
                 String urlFirst = AppController.getInstance().getPhoto();
                 String modifiedUrl = urlFirst.replace("~/", "/");
-                modifiedUrl.replaceAll(" ", "%20");
+                modifiedUrl = modifiedUrl.replaceAll(" ", "%20");
                 String url = Urls.ImageUrl + modifiedUrl;
                 Picasso.get().load(url).error(R.drawable.no_media).into(imgPic);
             }
@@ -319,7 +319,7 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
         // hidden there.
         String urlFirst = AppController.getInstance().getPhoto();
         String modifiedUrl = urlFirst.replace("~/", "/");
-        modifiedUrl.replaceAll(" ", "%20");
+        modifiedUrl = modifiedUrl.replaceAll(" ", "%20");
         String url = Urls.ImageUrl + modifiedUrl;
         Picasso.get().load(url).error(R.drawable.no_media).into(imgPic);
 

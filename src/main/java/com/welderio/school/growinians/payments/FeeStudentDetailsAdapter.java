@@ -1,6 +1,7 @@
 /*
  * Lists fee heads for one student, each with a checkbox, and keeps running sums of the selected
- * balances and discounts. Rows whose FeestructureId is "0" start checked and are added when bound.
+ * balances and discounts. Rows whose FeestructureId is "0" start checked and are added once, when
+ * the adapter is made.
  * For other rows, toggling the checkbox adds the row's values to the sums or takes them away.
  * After every change, the sums and the dues (balance total minus discount total) go to the hosting
  * Context through AdapterCallback, so the Context passed to the constructor must implement that
@@ -41,6 +42,10 @@ public class FeeStudentDetailsAdapter extends
     private float totaldiscount1 = 0;
     private float totaldues = 0;
     private ArrayList<FeeStudentdetailsMasterdataObject> arrayList;
+    /**
+     * Whether each row is checked, by position, so that a recycled holder shows its new row's state.
+     */
+    private boolean[] checked;
     private AdapterCallback adapterCallback;
     public interface AdapterCallback{
 
@@ -60,6 +65,19 @@ public class FeeStudentDetailsAdapter extends
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity must implement AdapterCallback.");
         }
+        // Rows with FeestructureId "0" start checked, and their Balance and Discount are added to
+        // the sums here, once. Both fields must be numeric strings for Float.parseFloat.
+        checked = new boolean[arrayList.size()];
+        for (int i = 0; i < arrayList.size(); i++) {
+            FeeStudentdetailsMasterdataObject bean = arrayList.get(i);
+            if (bean.getFeestructureId().equals("0")) {
+                checked[i] = true;
+                Total1 = Total1 + Float.parseFloat(bean.getBalance());
+                totaldiscount1 = totaldiscount1 + Float.parseFloat(bean.getDiscount());
+            }
+        }
+        this.totaldues = (Total1 - totaldiscount1);
+        adapterCallback.onMethodCallback(Total1, totaldiscount1, this.totaldues);
 
     }
 
@@ -72,40 +90,27 @@ public class FeeStudentDetailsAdapter extends
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
         final FeeStudentdetailsMasterdataObject bean = arrayList.get(i);
         viewHolder.txtfeetype.setText(bean.getFeeStructureField());
 
         viewHolder.txttotalfees.setText("Total Fee Amount : " + bean.getTotalFeeAmount()
                 + "\nPaid Amount          : " + bean.getPaidAmount());
         viewHolder.txtbalanceamount.setText(bean.getBalance());
-        // Binding a row with FeestructureId "0" checks it and adds its Balance and Discount to the
-        // sums right away. Both fields must be numeric strings for Float.parseFloat.
-        if (bean.getFeestructureId().equals("0")) {
-            viewHolder.addfeedetails.setChecked(true);
-            balance = Float.parseFloat((bean.getBalance()));
-            Total1 = Total1 + balance;
-            Discount = Float.parseFloat((bean.getDiscount()));
-            totaldiscount1 = totaldiscount1 + Discount;
-            Log.e("Total", "" + Total);
-            Log.e("totaldiscount", "" + totaldiscount);
-            this.totaldues = (Total1 - totaldiscount1);
+        // Removes any listener left on the recycled holder before this row's state is set, so that
+        // setting it changes no sums.
+        viewHolder.addfeedetails.setOnCheckedChangeListener(null);
+        viewHolder.addfeedetails.setChecked(checked[i]);
+        viewHolder.addfeedetails.setClickable(false);
 
-            adapterCallback.onMethodCallback(Total1,totaldiscount1,this.totaldues);
-        }
-        else {
-            // Removes any listener left on the recycled holder before this row's listener is
-            // decided below.
-            viewHolder.addfeedetails.setOnCheckedChangeListener(null);
-        }
-
-        // A row is left without a new listener only when both FeestructureId and FeeType are "0";
-        // every other row can be toggled.
+        // A row is left without a listener, and locked, only when both FeestructureId and FeeType
+        // are "0"; every other row can be toggled.
         if (!bean.getFeestructureId().equals("0") || !bean.getFeeType().equals("0")){
             viewHolder.addfeedetails.setClickable(true);
             viewHolder.addfeedetails.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    checked[i] = b;
                     // Example: checking a row with Balance "5000" and Discount "500" from zero
                     // makes the sums 5000 and 500 and the dues 4500. Unchecking it subtracts the
                     // same values and brings everything back to 0.

@@ -276,8 +276,14 @@ public class PaymentsActivity extends AppCompatActivity implements ApiInterface,
                 listfeestudentdetails.startAnimation(AnimationUtils.loadAnimation(this, R.anim.custom_bounce_entry));
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(listfeestudentdetails.getContext(), DividerItemDecoration.VERTICAL);
                 dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_divider));
-                listfeestudentdetails.addItemDecoration(dividerItemDecoration);
+                // One divider only, though each reply comes here again.
+                if (listfeestudentdetails.getItemDecorationCount() == 0) {
+                    listfeestudentdetails.addItemDecoration(dividerItemDecoration);
+                }
 
+                // Undoes an earlier empty reply's no-data view.
+                txtnodata.setVisibility(View.GONE);
+                listfeestudentdetails.setVisibility(View.VISIBLE);
                 laynodata.setVisibility(View.VISIBLE);
 
             } else {
@@ -306,7 +312,9 @@ public class PaymentsActivity extends AppCompatActivity implements ApiInterface,
                 listpaymentstudentdetails.startAnimation(AnimationUtils.loadAnimation(this, R.anim.custom_bounce_entry));
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(listpaymentstudentdetails.getContext(), DividerItemDecoration.VERTICAL);
                 dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_divider));
-                listpaymentstudentdetails.addItemDecoration(dividerItemDecoration);
+                if (listpaymentstudentdetails.getItemDecorationCount() == 0) {
+                    listpaymentstudentdetails.addItemDecoration(dividerItemDecoration);
+                }
 
                 // This branch also makes the list visible again and hides its no-data view, so
                 // after an earlier empty reply the paid tab shows data again.

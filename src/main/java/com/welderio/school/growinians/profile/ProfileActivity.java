@@ -197,7 +197,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
 
 
         imageUrlPath = AppController.getInstance().getPhoto().replace("~/", "/").replace("../../", "/");
-        imageUrlPath.replaceAll(" ", "%20");
+        imageUrlPath = imageUrlPath.replaceAll(" ", "%20");
         Log.e("imagepath_sm", "" + imageUrlPath);
 
 
@@ -542,7 +542,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
         JSONArray jsonArray = new JSONArray();
         JSONObject object = new JSONObject();
         try {
-            object.put("ClassName", AppController.getInstance().getClass());
+            object.put("ClassName", AppController.getInstance().getClassId());
             object.put("StudentID", AppController.getInstance().getStudentId());
             object.put("ParentID", AppController.getInstance().getParentId());
             object.put("LastModifiedUser_ID", AppController.getInstance().getParentId());
@@ -733,7 +733,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
             editDob.setText(obj.getDob());
 
             imageUrlPath = obj.getPhoto().replace("../../", "/").replace("~/", "/");
-            imageUrlPath.replaceAll(" ", "%20");
+            imageUrlPath = imageUrlPath.replaceAll(" ", "%20");
             Log.e("imagepath_sm", "" + imageUrlPath);
 
 
@@ -769,7 +769,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
             editor.commit();
 
             String photoPath = AppController.getInstance().getPhoto().replace("~/", "/").replace("../../", "/");
-            photoPath.replaceAll(" ", "%20");
+            photoPath = photoPath.replaceAll(" ", "%20");
             Log.e("imagepath_onreq", "" + photoPath);
 
             Picasso.get().load(Urls.ImageUrl + photoPath).memoryPolicy(MemoryPolicy.NO_CACHE).placeholder(R.drawable.profile_image).error(R.drawable.no_media).into(imgPic);
@@ -863,7 +863,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
             JSONArray jsonArray = new JSONArray();
             JSONObject object = new JSONObject();
             try {
-                object.put("ClassName", AppController.getInstance().getClass());
+                object.put("ClassName", AppController.getInstance().getClassId());
                 object.put("StudentID", AppController.getInstance().getStudentId());
                 object.put("ParentID", AppController.getInstance().getParentId());
                 object.put("LastModifiedUser_ID", AppController.getInstance().getParentId());
@@ -884,7 +884,6 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            (Urls.rootUrl + Urls.PROFILE_UPDATE + jsonArray.toString() + "&mode=2").replaceAll(" ", "%20");
             if (!usetype.equals("Parent")) {
 
 

@@ -299,6 +299,7 @@ public class UpdateSkillsActivity extends AppCompatActivity implements ApiInterf
         // moment, so a later reply that reassigns one of these fields does not reach it.
         listUpdateSkills.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new UpdateSkillAdapter(UpdateSkillsActivity.this,skillsBeanList,gradeBeanList,observationBeanList,apiInterface,studentId);
+        skillBeanList = mAdapter.getSkillBeanList();
         listUpdateSkills.setAdapter(mAdapter);
         listUpdateSkills.startAnimation(AnimationUtils.loadAnimation(UpdateSkillsActivity.this,R.anim.custom_bounce_entry));
         DividerItemDecoration itemDecor = new DividerItemDecoration(listUpdateSkills.getContext(), DividerItemDecoration.VERTICAL);
@@ -400,6 +401,7 @@ public class UpdateSkillsActivity extends AppCompatActivity implements ApiInterf
                 // OK stores the first grade in the list.
                 selecGrad=gradeList[0];
                 selectGradID=gradeBeanList.get(0).getGradeID();
+                skillList(selectPos);
                 mBottomSheetDialog.dismiss();
             }
         });
@@ -420,6 +422,7 @@ public class UpdateSkillsActivity extends AppCompatActivity implements ApiInterf
                 // matching name and ID.
                 selecGrad=gradeList[position];
                 selectGradID=gradeBeanList.get(position).getGradeID();
+                skillList(selectPos);
                 mBottomSheetDialog.dismiss();
             }
         });

@@ -88,9 +88,15 @@ public class AdminTeacherTimeTableAdapter extends RecyclerView.Adapter<AdminTeac
             try {
                 holder.llClass.setVisibility(View.VISIBLE);
                 holder.llBreak.setVisibility(View.GONE);
-                // The period number comes from the adapter position, so break rows also count.
-                // Position 0 shows "1" followed by Util.peroidName(1).
-                holder.txtperiodnumber.setText((position + 1) + Util.peroidName((position + 1)));
+                // The period number counts the rows up to this one that are no break, so the
+                // first period shows "1" followed by Util.peroidName(1).
+                int period = 0;
+                for (int i = 0; i <= position; i++) {
+                    if (!mDataset.get(i).getDescription().equals("BREAK")) {
+                        period++;
+                    }
+                }
+                holder.txtperiodnumber.setText(period + Util.peroidName(period));
                 holder.txtTimeTimings.setText(timetableBean.getTimePeriod());
                 holder.txtTeacherName.setText(timetableBean.getEmpID());
                 holder.txtSubject.setText(timetableBean.getClassSubject());
