@@ -61,6 +61,7 @@ class CoreApi {
             row.addProperty("SchoolID", str(school, "SchoolID"));
             row.addProperty("AttendanceType", str(employee, "AttendanceType"));
             row.addProperty("IsClassTeacher", str(employee, "IsClassTeacher"));
+            row.addProperty("Phone", str(employee, "Phone"));
             JsonArray rows = new JsonArray();
             rows.add(row);
             if (role.equals("2")) {

@@ -24,7 +24,11 @@ class DashboardApi {
             reply.add("SchoolCurrentPacakge", rows(name));
             return ok(reply);
         });
-        server.on("MobileModules", r -> ok(object("Modules", roleModules(server, str(r.model(), "RoleID")))));
+        server.on("MobileModules", r -> {
+            String role = str(r.model(), "RoleID");
+            // the super-admin has its own fixed set of modules, and no list
+            return role.equals("29") ? SchoolApiServer.fail("No modules for this role") : ok(object("Modules", roleModules(server, role)));
+        });
         server.on("SchoolModules", r -> ok(object("SchoolMobileModulesList", server.table("schoolModules"))));
         server.on("CoordinatorSettings", r -> ok(object("Settings", server.table("coordinatorSettings"))));
         server.on("StudentsList", r -> ok(object("Students", children(server, str(r.model(), "ParentID")))));

@@ -179,17 +179,17 @@ class HomeworkApi {
         long total = 0, available = 0, todaySent = 0;
         for (JsonElement e : server.table("branches")) {
             JsonObject b = e.getAsJsonObject();
-            if (!all && !str(b, "Category").equals(branch)) {
+            if (!all && !str(b, "category").equals(branch)) {
                 continue;
             }
-            JsonArray sent = server.where("messages", "SchoolID", str(b, "Value"));
+            JsonArray sent = server.where("messages", "SchoolID", str(b, "value"));
             long sentToday = 0;
             for (JsonElement m : sent) {
                 sentToday += str(m.getAsJsonObject(), "Date").equals(today) ? 1 : 0;
             }
-            long branchTotal = Long.parseLong(str(server.find("smsAccounts", "SchoolID", str(b, "Value")), "TotalSMS"));
+            long branchTotal = Long.parseLong(str(server.find("smsAccounts", "SchoolID", str(b, "value")), "TotalSMS"));
             JsonObject row = new JsonObject();
-            row.addProperty("SchoolName", str(b, "Category"));
+            row.addProperty("SchoolName", str(b, "category"));
             row.addProperty("TotalSMS", String.valueOf(branchTotal));
             row.addProperty("Available", String.valueOf(branchTotal - sent.size()));
             row.addProperty("Todaysent", String.valueOf(sentToday));

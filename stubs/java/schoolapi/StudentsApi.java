@@ -164,16 +164,29 @@ class StudentsApi {
 
         JsonArray fees = new JsonArray();
         double total = 0, paid = 0;
-        for (JsonElement e : server.where("studentFees", "StudentID", studentId)) {
-            JsonObject fee = e.getAsJsonObject();
+        // the fee heads of the student's class and year that are due from the student (see PaymentsApi)
+        for (JsonElement e : server.where("feeStructures", "ClassID", str(s, "ClassID"))) {
+            JsonObject head = e.getAsJsonObject();
+            String id = str(head, "FeeStructureID");
+            boolean taken = false;
+            for (JsonElement t : server.where("feeSelections", "StudentID", studentId)) {
+                taken |= str(t.getAsJsonObject(), "FeeStructureID").equals(id);
+            }
+            if (!str(head, "AcademicYearID").equals(year(server, s)) || !(taken || str(head, "FeeType").equals("0"))) {
+                continue;
+            }
+            double headPaid = 0;
+            for (JsonElement t : server.where("feePayments", "StudentID", studentId)) {
+                headPaid += str(t.getAsJsonObject(), "FeeStructureID").equals(id) ? num(t.getAsJsonObject(), "Amount") : 0;
+            }
             JsonObject row = new JsonObject();
-            row.addProperty("FeeName", str(fee, "FeeName"));
-            row.addProperty("studentfee", money(num(fee, "Fee")));
-            row.addProperty("Paid", money(num(fee, "Paid")));
-            row.addProperty("Pending", money(num(fee, "Fee") - num(fee, "Paid")));
+            row.addProperty("FeeName", str(head, "FeeStructureField"));
+            row.addProperty("studentfee", money(num(head, "FeeAmount")));
+            row.addProperty("Paid", money(headPaid));
+            row.addProperty("Pending", money(num(head, "FeeAmount") - headPaid));
             fees.add(row);
-            total += num(fee, "Fee");
-            paid += num(fee, "Paid");
+            total += num(head, "FeeAmount");
+            paid += headPaid;
         }
         JsonObject totals = new JsonObject();
         totals.addProperty("Totalfee", money(total));

@@ -319,11 +319,13 @@ public class Global {
         });
     }
 
-    /** The super-admin's branches: "SuperAdminSchools". */
+    /** The super-admin's branches: "SuperAdminSchools"; the reply is kept in "SuperAdminBranches" for the list with "All". */
     public static void getSuperAdminBranches(final Context ctx) {
         get(ctx, Urls.SUPERADMINBRANCHES + model(session()), new Reply() {
             @Override
-            public void done(JSONObject response) {
+            public void done(JSONObject response) throws JSONException {
+                ctx.getSharedPreferences("SuperAdminBranches", 0).edit()
+                        .putString("Data", new JSONObject().put("Response", response).toString()).commit();
                 reply(ctx, list(response, "SuperAdminSchools", SuperAdminSchoolsobject.class), "SuperAdminSchools");
             }
         });
@@ -640,7 +642,8 @@ public class Global {
 
     /** Sends one message ({SchoolID, SectionID, SmsType, Message, ...}) to a section's parents: "message". */
     public static void sendbulkSms(final Context ctx, String message) {
-        post(ctx, Urls.SENDBULKSMS + model(message), new Reply() {
+        // the caller writes a lesson's "&" as "%26", ready for a raw URL; here the model is encoded whole
+        post(ctx, Urls.SENDBULKSMS + model(message.replace("%26", "&")), new Reply() {
             @Override
             public void done(JSONObject response) {
                 reply(ctx, response.optString("Message"), "message");

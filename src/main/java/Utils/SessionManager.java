@@ -198,6 +198,7 @@ public class SessionManager {
             editor.putString(TAG_IS_CLASS_TACHER, dataList.get(i).getIsClassTeacher());
             editor.putString(TAG_FIRSTSUBJECT, dataList.get(i).getFirstSubject());
             editor.putString(TAG_SECONDSUBJECT, dataList.get(i).getSecondSubject());
+            editor.putString(TAG_PHONE, dataList.get(i).getPhone());
             editor.putString("shortname", dataList.get(0).getSchoolShortName());
             editor.commit();
         }
@@ -218,6 +219,7 @@ public class SessionManager {
             editor.putBoolean(TAG_ALREADY_LOGIN, true);
             editor.putString(TAG_IS_CLASS_TACHER, dataList.get(i).getIsClassTeacher());
             editor.putString(TAG_ROLENAME, dataList.get(i).getRoleName());
+            editor.putString(TAG_PHONE, dataList.get(i).getPhone());
             editor.putString(TAG_YOUTUBELINK, dataList.get(i).getVideoLink());
             editor.putString(TAG_PersonType, dataList.get(i).getPersonType());
 
@@ -232,7 +234,7 @@ public class SessionManager {
         editor.putString(TAG_USERNAME, data.get(0).getStudentFirstName() + " " + data.get(0).getStudentLastName());
         editor.putString(TAG_PARENT_ID, data.get(0).getParentID());
         editor.putString(TAG_STUDENT_ID, data.get(0).getStudentID());
-        editor.putString(TAG_SCHOOLNAME, data.get(0).getSchoolShortName());
+        editor.putString(TAG_SCHOOLSHORTNAME, data.get(0).getSchoolShortName());
         editor.putString(TAG_SCHOOLID, data.get(0).getSchoolID());
         editor.putString(TAG_SECTION_ID, data.get(0).getSectionID());
         editor.putString(TAG_CLASSID, data.get(0).getClassID());

@@ -563,7 +563,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
                     DashboardItem item = dashboardArray.get(i);
 
-                    if (getStopPackagesAndSMSArrayList.size() > 0) {
+                    if (getStopPackagesAndSMSArrayList.size() > 0 && getStopPackagesAndSMSArrayList1.size() > 0) {
                         switch (item.getTitle()) {
 
                             case "Admissions":
@@ -1141,8 +1141,8 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                                 if (getStopPackagesAndSMSArrayList1.get(0).getStopPackage().equals("N")) {
 
                                     if (AppController.getInstance().getCurrentAcadmicYear().equals(AppController.getInstance().getCurrentAcadmicYearlogin())) {
-                                        SharedPreferences preferences = WelderioDashboard.this.getSharedPreferences("loginterm", Context.MODE_PRIVATE);
-                                        String userEmail = preferences.getString("mailid", "");
+                                        SharedPreferences preferences = WelderioDashboard.this.getSharedPreferences("LoginCredentials", Context.MODE_PRIVATE);
+                                        String userEmail = preferences.getString(SessionManager.TAG_EMIALID, "");
                                         Log.e("useremail", "" + userEmail);
                                         status = ischecked.get(22);
                                         Log.e("satus", "" + status);
@@ -1157,7 +1157,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                                                             mainIntent = new Intent(WelderioDashboard.this, ChatUserSelection.class);
                                                             startActivity(mainIntent);
                                                         } else {
-                                                            Alert.longMessage(WelderioDashboard.this, "EmailId is either in Wrong Format or not Provided\\nPlease update your EmailId(***@***.com) in the Profile page");
+                                                            Alert.longMessage(WelderioDashboard.this, "EmailId is either in Wrong Format or not Provided\nPlease update your EmailId(***@***.com) in the Profile page");
                                                         }
 
                                                     } else if (!TextUtils.isEmpty(userType) && userType.equals("Teacher")) {
@@ -1169,21 +1169,21 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                                                                 mainIntent = new Intent(WelderioDashboard.this, ChatUserSelection.class);
                                                                 startActivity(mainIntent);
                                                             } else {
-                                                                Alert.longMessage(WelderioDashboard.this, "EmailId is either in Wrong Format or not Provided\\nPlease update your EmailId(***@***.com) in the Profile page");
+                                                                Alert.longMessage(WelderioDashboard.this, "EmailId is either in Wrong Format or not Provided\nPlease update your EmailId(***@***.com) in the Profile page");
                                                             }
                                                         } else if (!AppController.getInstance().getfirstsubject().isEmpty() && AppController.getInstance().getsecondsubject().isEmpty()) {
                                                             if (!userEmail.equals("")) {
                                                                 mainIntent = new Intent(WelderioDashboard.this, ChatUserSelection.class);
                                                                 startActivity(mainIntent);
                                                             } else {
-                                                                Alert.longMessage(WelderioDashboard.this, "EmailId is either in Wrong Format or not Provided\\nPlease update your EmailId(***@***.com) in the Profile page");
+                                                                Alert.longMessage(WelderioDashboard.this, "EmailId is either in Wrong Format or not Provided\nPlease update your EmailId(***@***.com) in the Profile page");
                                                             }
                                                         } else if (AppController.getInstance().getfirstsubject().isEmpty() && !AppController.getInstance().getsecondsubject().isEmpty()) {
                                                             if (!userEmail.equals("")) {
                                                                 mainIntent = new Intent(WelderioDashboard.this, ChatUserSelection.class);
                                                                 startActivity(mainIntent);
                                                             } else {
-                                                                Alert.longMessage(WelderioDashboard.this, "EmailId is either in Wrong Format or not Provided\\nPlease update your EmailId(***@***.com) in the Profile page");
+                                                                Alert.longMessage(WelderioDashboard.this, "EmailId is either in Wrong Format or not Provided\nPlease update your EmailId(***@***.com) in the Profile page");
                                                             }
                                                         }
                                                     } else {
@@ -1387,7 +1387,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                             case "CC Cam":
 
                                 if (getStopPackagesAndSMSArrayList1.get(0).getStopPackage().equals("N")) {
-                                    status = ischecked.get(29);
+                                    status = ischecked.get(30);
                                     if (status.equals("true")) {
 
                                         if (!tipWindow.isTooltipShown())
@@ -1898,8 +1898,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
         loginData.setParentID(multipleStudentsList.get(pos).getParentID());
         loginData.setFatherFirstname(multipleStudentsList.get(pos).getFatherFirstname());
-        // The father's last name is filled from the student's last name.
-        loginData.setFatherLastname(multipleStudentsList.get(pos).getLastName());
+        loginData.setFatherLastname(multipleStudentsList.get(pos).getFatherLastname());
         loginData.setMotherFirstname(multipleStudentsList.get(pos).getMotherFirstname());
         loginData.setMotherLastname(multipleStudentsList.get(pos).getMotherLastname());
         loginData.setStudentID(multipleStudentsList.get(pos).getStudentID());
@@ -1982,7 +1981,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         } else {
             imagTag = AppController.getInstance().getPhoto().replace("~/", "/");
         }
-        imagTag.replaceAll(" ", "%20");
+        imagTag = imagTag.replaceAll(" ", "%20");
         Log.e("yppimage", "" + imagTag);
         // An empty photo path loads the local placeholder instead of requesting the bare image
         // base URL.
@@ -2019,7 +2018,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 Global.gettingStudentsList(this);
             }
         }
-        if (!TextUtils.isEmpty(userType) && userType.equals("Teacher") || userType.equals("Admin")) {
+        if (!TextUtils.isEmpty(userType) && (userType.equals("Teacher") || userType.equals("Admin"))) {
 
             // An empty path means there is no stored photo, so the default drawable is shown
             // without a network request.
@@ -2064,7 +2063,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 }
             }
         }
-        if ((!TextUtils.isEmpty(userType) && userType.contentEquals("Admin"))||userType.contentEquals("Teacher")) {
+        if (!TextUtils.isEmpty(userType) && (userType.contentEquals("Admin") || userType.contentEquals("Teacher"))) {
             if (NetworkConncetion.CheckInternetConnection(WelderioDashboard.this)) {
                 Global.getGetStopPackagesAndSMS(this);
             }
@@ -2524,6 +2523,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             for(int i=0;i<superAdminSchoolsobjectArrayList.size();i++){
                 spinnerList[i]=superAdminSchoolsobjectArrayList.get(i).getCategory();
             }
+            SuperadminbranchesData();
         }else if (reqType.equals("SchoolMobileModulesList")){
             MobileModulesId.clear();
             ischecked.clear();
@@ -2970,14 +2970,12 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
 
             if (Modulenameparent.get(i).matches("Employee Idcards") && Statusparent.get(i).equals("1")) {
-                // Parent labels use "IdCards" while the admin method uses "Idcards"; anything that
-                // dispatches on the label text must accept both spellings.
-                dashboardArray.add(new DashboardItem(employeeIdCards, "Employee IdCards"));
+                dashboardArray.add(new DashboardItem(employeeIdCards, "Employee Idcards"));
             }
 
 
             if (Modulenameparent.get(i).matches("Student Idcards") && Statusparent.get(i).equals("1")) {
-                dashboardArray.add(new DashboardItem(studentIdCards, "Student IdCards"));
+                dashboardArray.add(new DashboardItem(studentIdCards, "Student Idcards"));
             }
 
             if (Modulenameparent.get(i).matches("Tracking") && Statusparent.get(i).equals("1")) {

@@ -42,6 +42,10 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = SchoolApiServer.start(0);
         server.reset();
+        // Picasso's provider, which Android makes from the library's merged manifest
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // a phone's Play Store and Play services
+        com.welderio.school.growinians.push.PlayServices.install();
         pending.set(0);
         AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
@@ -96,11 +100,23 @@ public abstract class AppTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    /** The screen that the activity asked Android to start, waiting for it; its intent. */
+    /**
+     * The screen that the app asked Android to start, waiting for it; its intent. Android's own
+     * permission requests are passed over (they are granted or not by the test).
+     */
     protected static Intent nextStarted(Activity activity) {
         final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = nextScreen()) != null);
         return next[0];
+    }
+
+    /** The next screen that the app started, or null. */
+    protected static Intent nextScreen() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
     }
 
     /** Types into a field (which takes the focus, as a tap on it would). */

@@ -3,7 +3,20 @@ package com.welderio.school.growinians.chat;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Chat" screen, which the first commit names but holds nothing of.
+ * The "Chat" screen, which the first commit names but holds nothing of; while it shows, chat
+ * pushes come to it (FirebaseChatMainApp) instead of as notifications.
  */
 public class ChatActivity extends PlainScreenActivity {
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        FirebaseChatMainApp.setChatActivityOpen(true);
+    }
+
+    @Override
+    protected void onPause() {
+        FirebaseChatMainApp.setChatActivityOpen(false);
+        super.onPause();
+    }
 }

@@ -124,10 +124,10 @@ public class MyHandler extends NotificationsHandler {
 		mNotificationManager = (NotificationManager)
 				ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		// Request code 0 and FLAG_ONE_SHOT: a later notification overwrites this pending intent,
-		// which fires only once.
+		// Request code 0 and FLAG_UPDATE_CURRENT: a later notification overwrites the extras of this
+		// pending intent, which fires only once.
 		PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0,
-				intent, PendingIntent.FLAG_ONE_SHOT);
+				intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 		// Sound
 
 		defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -140,6 +140,7 @@ public class ParentRes {
         private String EmpID;
         private String Photo;
         private String VideoLink;
+        private String Phone;
         private String PersonType;
         private String SchoolName;
         private String SchoolShortName;
@@ -200,6 +201,10 @@ public class ParentRes {
         public String getSecondSubject() {
             return SecondSubject;
         }
+
+        public String getPhone() {
+            return Phone;
+        }
     }
 
     public static class EmployeeDetails {
@@ -215,6 +220,7 @@ public class ParentRes {
         private String IsClassTeacher;
         private String RoleName;
         private String VideoLink;
+        private String Phone;
         private String PersonType;
 
         public String getName() {
@@ -263,6 +269,10 @@ public class ParentRes {
 
         public String getPersonType() {
             return PersonType;
+        }
+
+        public String getPhone() {
+            return Phone;
         }
     }
 

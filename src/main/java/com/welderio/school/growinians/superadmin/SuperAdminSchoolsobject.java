@@ -5,22 +5,22 @@ package com.welderio.school.growinians.superadmin;
  */
 public class SuperAdminSchoolsobject {
 
-    private String Category;
-    private String Value;
+    private String category;
+    private String value;
 
     public String getCategory() {
-        return Category;
+        return category;
     }
 
-    public void setCategory(String Category) {
-        this.Category = Category;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
     public String getValue() {
-        return Value;
+        return value;
     }
 
-    public void setValue(String Value) {
-        this.Value = Value;
+    public void setValue(String value) {
+        this.value = value;
     }
 }

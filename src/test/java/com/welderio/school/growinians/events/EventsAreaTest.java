@@ -10,23 +10,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.welderio.school.growinians.AppTest;
 import com.welderio.school.growinians.R;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the tests of events, holidays, timetables and feedback. */
 public abstract class EventsAreaTest extends AppTest {
-
-    /** Picasso's provider, which the build's manifest lacks (an AAR's manifest would bring it). */
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** Picks a date in the date dialog that the view opens (month from 0). */
     protected static void pickDate(Activity activity, int id, int year, int month, int day) {

@@ -16,16 +16,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.welderio.school.growinians.AppTest;
 import com.welderio.school.growinians.R;
 import com.welderio.school.growinians.WelderioDashboard;
 
 import Utils.Urls;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static schoolapi.SchoolApiServer.str;
 
 public class HomeworkTest extends AppTest {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** Picks an item by its text in the choice sheet that tapping the view opens. */
     static void pick(Activity a, int id, String item) {
@@ -104,6 +96,9 @@ public class HomeworkTest extends AppTest {
     }
 
     static HomeWorkActivity parentList() {
+        while (nextScreen() != null) {
+            // screens the teacher's steps started (gallery, crop) are passed over
+        }
         login("900000000001", "parent123");
         HomeWorkActivity a = open(HomeWorkActivity.class);
         waitUntil(() -> a.findViewById(R.id.layoutnodatafound).getVisibility() == View.VISIBLE
@@ -132,7 +127,6 @@ public class HomeworkTest extends AppTest {
         HomeWorkActivity list = parentList();
         assertEquals("Science | Project | Read chapter 5 & answer the questions", row(list));
         assertEquals(View.GONE, ((RecyclerView) list.findViewById(R.id.homeWork_recycler_view)).getChildAt(0).findViewById(R.id.imgHWEdit).getVisibility());
-
     }
 
     /** Taps a day of the month strip. */

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.welderio.school.growinians.AppController;
 import com.welderio.school.growinians.AppTest;
 import com.welderio.school.growinians.R;
@@ -16,9 +15,7 @@ import com.welderio.school.growinians.notifications.SendNotificationActivity;
 import com.welderio.school.growinians.notifications.Smsrenewal;
 import com.welderio.school.growinians.superadmin.SuperAdminNotificationActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,11 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 public class NotificationsTest extends AppTest {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     static String day(int offset) {
         Calendar c = Calendar.getInstance();
@@ -87,10 +79,11 @@ public class NotificationsTest extends AppTest {
         assertEquals("Sent Successfully", ShadowToast.getTextOfLatestToast());
 
         message("messages", "Class 1 - B: sports day kit", day(0), "12");
+        RecyclerView all = list("notifications").findViewById(R.id.homeWork_recycler_view);
+        waitUntil(() -> all.getChildCount() == 2);
+        // a parent gets what went to all parents and to the child's section (1 - A)
         login("900000000001", "parent123");
         assertEquals("Dear Parents, please note the holiday for Monday @ " + day(0) + "; ", rows(list("notifications")));
-        login("admin1", "admin123");
-        assertEquals(2, ((RecyclerView) list("notifications").findViewById(R.id.homeWork_recycler_view)).getChildCount());
     }
 
     @Test
@@ -103,6 +96,18 @@ public class NotificationsTest extends AppTest {
         assertEquals("Voice Calls", text(a.getWindow().getDecorView(), R.id.txtHeaderType));
         assertEquals(View.GONE, a.findViewById(R.id.btnAddNotification).getVisibility());
         assertEquals("Sports day announcement @ " + day(0) + "; ", rows(a));
+
+        // the next month, browsed with the arrow, and its first day picked
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        next.add(Calendar.MONTH, 1);
+        String first = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(next.getTime());
+        message("voiceMessages", "Next month's message", first, "");
+        click(a, R.id.imgArrowRight);
+        assertEquals(new SimpleDateFormat("MMM-yyyy", Locale.US).format(next.getTime()), text(a.getWindow().getDecorView(), R.id.txtDemoTitle));
+        assertEquals(next.getActualMaximum(Calendar.DAY_OF_MONTH), ((RecyclerView) a.findViewById(R.id.listDates)).getAdapter().getItemCount());
+        HomeworkTest.tapDay(a, 0);
+        waitUntil(() -> rows(a).equals("Next month's message @ " + first + "; "));
     }
 
     @Test

@@ -33,12 +33,15 @@ import com.welderio.school.growinians.AppController;
 import com.welderio.school.growinians.AppTest;
 import com.welderio.school.growinians.LoginActivity;
 import com.welderio.school.growinians.R;
+import com.welderio.school.growinians.bmi.BMIactivity;
 import com.welderio.school.growinians.profile.Iguruchangepassword;
 import com.welderio.school.growinians.profile.ProfileActivity;
+import com.welderio.school.growinians.profile.ProfileImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,7 +61,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static schoolapi.SchoolApiServer.str;
 
@@ -141,6 +143,7 @@ public class ProfileTest extends AppTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2019, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("03/05/2019", text(a, R.id.editProfileDob));
 
         AppController.getInstance().getSessionManager().saveCurrentAcadamicYear("2025-2026");
@@ -213,6 +216,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void employeePhotoTakenWithTheCameraIsSavedAsTheEmployeesPhoto() throws Exception {
         ProfileActivity a = openProfile("teacher1", "teacher123");
         shadowOf(a.getApplication()).grantPermissions(PHOTO_PERMISSIONS);
@@ -237,7 +241,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void parentQrCodeCarriesTheChildsDetails() throws Exception {
+    public void parentQrCodeCarriesTheChildsDetailsAndTheBmiAndPhotoScreensOpen() throws Exception {
         ProfileActivity a = openProfile("900000000001", "parent123");
         click(a, R.id.myqrcode);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -249,6 +253,15 @@ public class ProfileTest extends AppTest {
         assertEquals("GHS!~2!~101!~Class 1 - A!~Anil Kumar", text);
         dialog.findViewById(R.id.imgclose).performClick();
         assertFalse(dialog.isShowing());
+
+        click(a, R.id.bmicalculator);
+        Intent bmi = nextStarted(a);
+        assertEquals(BMIactivity.class.getName(), bmi.getComponent().getClassName());
+        assertEquals("7 120 22 Male", bmi.getStringExtra("studentage") + " " + bmi.getStringExtra("studentheight") + " "
+                + bmi.getStringExtra("studentweight") + " " + bmi.getStringExtra("studentgender"));
+        click(a, R.id.imgHeaderLogo);
+        Intent photo = nextStarted(a);
+        assertEquals(ProfileImageActivity.class.getName() + " profile", photo.getComponent().getClassName() + " " + photo.getStringExtra("from"));
     }
 
     private static Iguruchangepassword openChangePassword(String user, String password) {

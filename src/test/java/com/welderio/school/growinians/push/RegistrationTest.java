@@ -73,6 +73,7 @@ public class RegistrationTest extends PushAreaTest {
 
     @Test
     public void withoutPlayServicesTheDashboardRegistersNothing() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.google.android.gms");
         dashboard("teacher1", "teacher123");
         assertEquals(0, runRegistrations());
         assertNull(deviceOf("E201"));
