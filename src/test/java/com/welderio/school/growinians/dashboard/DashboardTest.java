@@ -78,6 +78,17 @@ public class DashboardTest extends AppTest {
         return nextScreen();
     }
 
+    /** The refresh layout's listener, which a pull gesture calls. */
+    private static Object listener(SwipeRefreshLayout refresh) {
+        try {
+            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            return field.get(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The shown dialog that holds the text. */
     private static Dialog dialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -166,6 +177,27 @@ public class DashboardTest extends AppTest {
         assertTrue(((TextView) dialog.findViewById(R.id.txtdescription)).getText().toString().contains("Gold package"));
         dialog.findViewById(R.id.txtcall).performClick();
         assertEquals("tel:000-00000000", nextScreen().getDataString());
+    }
+
+    @Test
+    public void pullToRefreshBringsTheModulesAgain() {
+        WelderioDashboard parent = dashboardAs("900000000001", "parent123");
+        server.find("roleModules", "ModuleName", "Notice Board").addProperty("Status", "0");
+        SwipeRefreshLayout refresh = parent.findViewById(R.id.swip_refresh_layout);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener(refresh);
+        pull.onRefresh();
+        runFor(10);
+        waitForReplies();
+        assertFalse(tiles(parent).contains("Notice Board"));
+    }
+
+    @Test
+    public void ccCamReadsItsOwnModuleFlag() {
+        server.table("schoolModules").get(29).getAsJsonObject().addProperty("IsChecked", "false");
+        server.find("roleModules", "ModuleName", "Sports").addProperty("ModuleName", "CC Cam");
+        WelderioDashboard admin = dashboardAs("admin1", "admin123");
+        assertNull(tap(admin, "CC Cam"));
+        assertNull(dialogWith("Upgrade to Platinum *"));
     }
 
     @Test
