@@ -10,7 +10,7 @@ import static schoolapi.SchoolApiServer.str;
 /**
  * Stand-in school API (see SchoolApiServer): the dashboard's calls: the package and SMS state,
  * the modules of the school and of each role, the coordinator settings, a parent's children and
- * an employee's linked child accounts, the academic years and the super-admin's branches.
+ * an employee's linked child accounts and the super-admin's branches.
  */
 class DashboardApi {
 
@@ -36,7 +36,6 @@ class DashboardApi {
             JsonObject employee = server.find("employees", "EmployeeID", str(r.model(), "EmpID"));
             return ok(object("Students", children(server, str(employee, "LinkedParentID"))));
         });
-        server.on("AcademicYears", r -> ok(object("AcademicYearsList", server.table("academicYears"))));
         server.on("SuperAdminBranches", r -> ok(object("SuperAdminSchools", server.table("branches"))));
     }
 

@@ -171,7 +171,7 @@ class HomeworkApi {
         return ok(object("Notifications", rows));
     }
 
-    /** Per branch (all, or the one of that name) its SMS total, what is left and what was sent today, and the sums. */
+    /** Per branch (all, or the one of that name or id) its SMS total, what is left and what was sent today, and the sums. */
     static Object smsReport(SchoolApiServer server, String branch) {
         boolean all = branch.isEmpty() || branch.equals("All");
         String today = today();
@@ -179,7 +179,7 @@ class HomeworkApi {
         long total = 0, available = 0, todaySent = 0;
         for (JsonElement e : server.table("branches")) {
             JsonObject b = e.getAsJsonObject();
-            if (!all && !str(b, "category").equals(branch)) {
+            if (!all && !str(b, "category").equals(branch) && !str(b, "value").equals(branch)) {
                 continue;
             }
             JsonArray sent = server.where("messages", "SchoolID", str(b, "value"));

@@ -88,24 +88,11 @@ public class SchoolApiServer {
         return socket.getLocalPort();
     }
 
-    /** Puts the seed data back (stubs/seed.json, then each area's stubs/seed-*.json) and forgets the uploads. */
+    /** Puts the seed data back (stubs/seed.json) and forgets the uploads. */
     public synchronized void reset() throws IOException {
         File seed = new File(System.getProperty("school.api.seed", "stubs/seed.json"));
-        data = read(seed);
-        File[] areas = seed.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
-        if (areas != null) {
-            java.util.Arrays.sort(areas);
-            for (File area : areas) {
-                for (Map.Entry<String, JsonElement> e : read(area).entrySet()) {
-                    data.add(e.getKey(), e.getValue());
-                }
-            }
-        }
+        data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         files.clear();
-    }
-
-    private static JsonObject read(File file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public synchronized JsonObject data() {

@@ -1,7 +1,28 @@
 package ServiceCalls;
 
+import Objects.EventsObjects;
+import Objects.ExamCatagories;
+import Objects.GalleryObject;
+import Objects.HomeWork;
+import Objects.MultipleStudentsObject;
+import Objects.SchoolHolidaysObjects;
+import Objects.StudentAndParentObject;
+import Objects.StudentAttendenceObject;
+import Objects.StudentMArks;
+import Objects.TeacherAssignments;
+import Objects.TeacherProjectObject;
+import Objects.TeacherSectionStudentData;
+import Objects.TeacherSections;
+import Objects.TeacherSubject;
+
+import Utils.AndroidMultiPartEntity;
+import Utils.ApiInterface;
+import Utils.Loader;
+import Utils.Urls;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -15,67 +36,39 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welderio.school.growinians.AppController;
+import com.welderio.school.growinians.Students.SchoolClassesSections;
+import com.welderio.school.growinians.Students.StudentsData;
+import com.welderio.school.growinians.admin.SchoolsBean;
+import com.welderio.school.growinians.attendence.TeacherFinferprintObject;
+import com.welderio.school.growinians.dashboard.GetStopPackagesAndSMS;
+import com.welderio.school.growinians.feedback.FeedbackBean;
 import com.welderio.school.growinians.login.ParentRes;
+import com.welderio.school.growinians.notifications.NotificationBean;
+import com.welderio.school.growinians.notifications.SmsPackagebean;
+import com.welderio.school.growinians.notifications.TemplatesBean;
+import com.welderio.school.growinians.payments.FeeStudentdetailsMasterdataObject;
+import com.welderio.school.growinians.payments.ListpaymentdetailsObject;
+import com.welderio.school.growinians.reports.GradeBean;
+import com.welderio.school.growinians.reports.ObservationBean;
+import com.welderio.school.growinians.reports.SkillsBean;
+import com.welderio.school.growinians.superadmin.SuperAdminSchoolsobject;
+import com.welderio.school.growinians.superadmin.notification.SMSAdapterAllobject;
+import com.welderio.school.growinians.superadmin.notification.SMSTotalObject;
+import com.welderio.school.growinians.timetable.TimetableBean;
 
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
-import Utils.ApiInterface;
-import Utils.Loader;
-import Utils.Urls;
-// imports: dashboard
-import Objects.MultipleStudentsObject;
-import android.content.SharedPreferences;
-import com.welderio.school.growinians.Students.SchoolClassesSections;
-import com.welderio.school.growinians.admin.SchoolsBean;
-import com.welderio.school.growinians.dashboard.GetStopPackagesAndSMS;
-import com.welderio.school.growinians.superadmin.SuperAdminSchoolsobject;
-// imports: students, attendance, reports
-import com.welderio.school.growinians.Students.SchoolClassesSections;
-import com.welderio.school.growinians.Students.StudentsData;
-import com.welderio.school.growinians.attendence.TeacherFinferprintObject;
-import com.welderio.school.growinians.reports.GradeBean;
-import com.welderio.school.growinians.reports.ObservationBean;
-import com.welderio.school.growinians.reports.SkillsBean;
-import Objects.ExamCatagories;
-import Objects.StudentAttendenceObject;
-import Objects.StudentMArks;
-import Objects.TeacherSectionStudentData;
-import Objects.TeacherSections;
-// imports: events, holidays, timetable, feedback
-import Objects.EventsObjects;
-import Objects.GalleryObject;
-import Objects.SchoolHolidaysObjects;
-import Objects.TeacherSections;
-import com.welderio.school.growinians.feedback.FeedbackBean;
-import com.welderio.school.growinians.timetable.TimetableBean;
-// imports: homework, notifications, sms
-import com.welderio.school.growinians.notifications.TemplatesBean;
-import com.welderio.school.growinians.notifications.NotificationBean;
-import com.welderio.school.growinians.notifications.SmsPackagebean;
-import com.welderio.school.growinians.superadmin.notification.SMSAdapterAllobject;
-import com.welderio.school.growinians.superadmin.notification.SMSTotalObject;
-import Objects.HomeWork;
-import Objects.TeacherAssignments;
-import Objects.TeacherSections;
-import Objects.TeacherSubject;
-// imports: payments, profile
-import Objects.StudentAndParentObject;
-import Objects.TeacherProjectObject;
-import Utils.AndroidMultiPartEntity;
-import com.welderio.school.growinians.payments.FeeStudentdetailsMasterdataObject;
-import com.welderio.school.growinians.payments.ListpaymentdetailsObject;
-import org.apache.http.entity.ContentType;
-import org.apache.http.entity.mime.content.FileBody;
-import org.apache.http.entity.mime.content.StringBody;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The school's web API. Each call sends its model as JSON in the URL and answers the caller
@@ -309,14 +302,9 @@ public class Global {
         });
     }
 
-    /** The school's academic years: "AcademicYearsList". */
-    public static void GetMigrationData(final Context ctx) {
-        get(ctx, Urls.ACADEMICYEARS + model(session()), new Reply() {
-            @Override
-            public void done(JSONObject response) {
-                reply(ctx, list(response, "AcademicYearsList", SchoolClassesSections.class), "AcademicYearsList");
-            }
-        });
+    /** The school's academic years: "AcademicYearsList" (see GetSchoolAcademiccalender). */
+    public static void GetMigrationData(Context ctx) {
+        GetSchoolAcademiccalender(ctx);
     }
 
     /** The super-admin's branches: "SuperAdminSchools"; the reply is kept in "SuperAdminBranches" for the list with "All". */
@@ -331,18 +319,21 @@ public class Global {
         });
     }
 
-    /** The super-admin's report over all branches: "SuperAdminReports" with the reply's JSON. */
+    /** The super-admin's report over all branches (see GetSuperAdminreportsBasedSchool). */
     public static void getSuperAdminData(Context ctx) {
-        GetSuperAdminreportsBasedSchool(ctx, "9999");
+        GetSuperAdminreportsBasedSchool(ctx, "All");
     }
 
-    /** The super-admin's report for one branch ("9999": all): "SuperAdminReports" with the reply's JSON. */
-    public static void GetSuperAdminreportsBasedSchool(final Context ctx, String branchId) {
-        get(ctx, Urls.SUPERADMINREPORTS + model(array("BranchID", branchId == null ? "9999" : branchId,
-                "EmpID", AppController.getInstance().getEmpId())), new Reply() {
+    /**
+     * The SMS counts of the super-admin's branches, of all ("All") or of the one named or numbered:
+     * "smsreport" with a row per branch, then "smstotal" with their sums.
+     */
+    public static void GetSuperAdminreportsBasedSchool(final Context ctx, String branch) {
+        get(ctx, Urls.SMSREPORT + model(array("Branch", branch == null ? "All" : branch)), new Reply() {
             @Override
-            public void done(JSONObject response) {
-                reply(ctx, response, "SuperAdminReports");
+            public void done(JSONObject response) throws JSONException {
+                reply(ctx, list(response, "SMSReport", SMSAdapterAllobject.class), "smsreport");
+                reply(ctx, bean(response.getJSONObject("SMSTotal"), SMSTotalObject.class), "smstotal");
             }
         });
     }
@@ -707,20 +698,6 @@ public class Global {
             @Override
             public void done(JSONObject response) {
                 reply(ctx, list(response, "SmsPackage", SmsPackagebean.class), "smspackageinfo");
-            }
-        });
-    }
-
-    /**
-     * The SMS counts of the super-admin's branches, of all ("All") or of the one named:
-     * "smsreport" with a row per branch, then "smstotal" with their sums.
-     */
-    public static void getSMSReport(final Context ctx, String branch) {
-        get(ctx, Urls.SMSREPORT + model(array("Branch", branch)), new Reply() {
-            @Override
-            public void done(JSONObject response) throws JSONException {
-                reply(ctx, list(response, "SMSReport", SMSAdapterAllobject.class), "smsreport");
-                reply(ctx, bean(response.getJSONObject("SMSTotal"), SMSTotalObject.class), "smstotal");
             }
         });
     }

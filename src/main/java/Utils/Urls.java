@@ -38,9 +38,7 @@ public class Urls {
     public static String COORDINATORSETTINGS = "CoordinatorSettings?model=";
     public static String STUDENTSLIST = "StudentsList?model=";
     public static String STUDENTSLISTADMIN = "StudentsListAdmin?model=";
-    public static String ACADEMICYEARS = "AcademicYears?model=";
     public static String SUPERADMINBRANCHES = "SuperAdminBranches?model=";
-    public static String SUPERADMINREPORTS = "SuperAdminReports?model=";
 
     // ---- students, attendance, reports ----
     public static String PostAttendancesettings = "PostAttendanceSettings?model=";

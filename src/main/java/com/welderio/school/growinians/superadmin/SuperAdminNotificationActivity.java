@@ -52,7 +52,7 @@ public class SuperAdminNotificationActivity extends AppCompatActivity implements
         listSMSReport = findViewById(R.id.listSMSReport);
         listSMSReport.setLayoutManager(new LinearLayoutManager(this));
         laySMSTotal = findViewById(R.id.laySMSTotal);
-        Global.getSMSReport(this, branch);
+        Global.GetSuperAdminreportsBasedSchool(this, branch);
     }
 
     @Override
