@@ -55,18 +55,8 @@ class PaymentsApi {
             if (head == null) {
                 continue;
             }
-            JsonObject taken = null;
-            for (JsonElement t : server.where("feeSelections", "StudentID", str(student, "StudentID"))) {
-                if (str(t.getAsJsonObject(), "FeeStructureID").equals(id)) {
-                    taken = t.getAsJsonObject();
-                }
-            }
-            double paid = 0;
-            for (JsonElement p : server.where("feePayments", "StudentID", str(student, "StudentID"))) {
-                if (str(p.getAsJsonObject(), "FeeStructureID").equals(id)) {
-                    paid += number(str(p.getAsJsonObject(), "Amount"));
-                }
-            }
+            JsonObject taken = selection(server, str(student, "StudentID"), id);
+            double paid = paid(server, str(student, "StudentID"), id);
             double total = number(str(head, "FeeAmount"));
             double discount = taken == null ? 0 : number(str(taken, "Discount"));
             if (paid + discount >= total) {
@@ -88,6 +78,28 @@ class PaymentsApi {
         JsonObject reply = new JsonObject();
         reply.add("FeeDetails", rows);
         return ok(reply);
+    }
+
+    /** A student's choice of an optional fee head (with its discount), or null. */
+    static JsonObject selection(SchoolApiServer server, String studentId, String headId) {
+        JsonObject taken = null;
+        for (JsonElement t : server.where("feeSelections", "StudentID", studentId)) {
+            if (str(t.getAsJsonObject(), "FeeStructureID").equals(headId)) {
+                taken = t.getAsJsonObject();
+            }
+        }
+        return taken;
+    }
+
+    /** What a student has paid on a fee head. */
+    static double paid(SchoolApiServer server, String studentId, String headId) {
+        double paid = 0;
+        for (JsonElement p : server.where("feePayments", "StudentID", studentId)) {
+            if (str(p.getAsJsonObject(), "FeeStructureID").equals(headId)) {
+                paid += number(str(p.getAsJsonObject(), "Amount"));
+            }
+        }
+        return paid;
     }
 
     static Object payments(SchoolApiServer server, JsonObject model) {

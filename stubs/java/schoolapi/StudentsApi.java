@@ -168,17 +168,11 @@ class StudentsApi {
         for (JsonElement e : server.where("feeStructures", "ClassID", str(s, "ClassID"))) {
             JsonObject head = e.getAsJsonObject();
             String id = str(head, "FeeStructureID");
-            boolean taken = false;
-            for (JsonElement t : server.where("feeSelections", "StudentID", studentId)) {
-                taken |= str(t.getAsJsonObject(), "FeeStructureID").equals(id);
-            }
+            boolean taken = PaymentsApi.selection(server, studentId, id) != null;
             if (!str(head, "AcademicYearID").equals(year(server, s)) || !(taken || str(head, "FeeType").equals("0"))) {
                 continue;
             }
-            double headPaid = 0;
-            for (JsonElement t : server.where("feePayments", "StudentID", studentId)) {
-                headPaid += str(t.getAsJsonObject(), "FeeStructureID").equals(id) ? num(t.getAsJsonObject(), "Amount") : 0;
-            }
+            double headPaid = PaymentsApi.paid(server, studentId, id);
             JsonObject row = new JsonObject();
             row.addProperty("FeeName", str(head, "FeeStructureField"));
             row.addProperty("studentfee", money(num(head, "FeeAmount")));
