@@ -134,7 +134,7 @@ class CoreApi {
     static Object forgotPassword(SchoolApiServer server, Request r) {
         JsonObject model = r.model();
         String user = str(model, "UserName");
-        boolean known = str(model, "PersonType").equals("2")
+        boolean known = stateMatches(server, r) && str(model, "PersonType").equals("2")
                 ? server.find("parents", "PUIDAI", user) != null
                 : server.find("employees", "UserName", user) != null;
         JsonObject reply = new JsonObject();

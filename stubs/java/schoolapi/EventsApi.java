@@ -143,43 +143,40 @@ class EventsApi {
         return ok(reply);
     }
 
-    /** A day's rows of a section (SectionID) or of a teacher (EmpID): the bell's breaks, and the periods taught. */
+    /** A day's rows of a section (SectionID) or of a teacher (EmpID): every bell period, a free one with no subject. */
     static Object timetable(SchoolApiServer server, JsonObject model) {
         String section = str(model, "SectionID");
         String emp = str(model, "EmpID");
         JsonArray rows = new JsonArray();
+        boolean taught = false;
         for (JsonElement b : server.table("bellPeriods")) {
             JsonObject bell = b.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("TimePeriod", str(bell, "TimePeriod"));
+            rows.add(row);
             if (str(bell, "Break").equals("1")) {
-                JsonObject row = new JsonObject();
                 row.addProperty("Description", "BREAK");
-                row.addProperty("TimePeriod", str(bell, "TimePeriod"));
-                rows.add(row);
                 continue;
             }
+            JsonObject period = new JsonObject();
             for (JsonElement e : server.where("timetable", "Period", str(bell, "Period"))) {
-                JsonObject period = e.getAsJsonObject();
-                if (str(period, "Day").equals(str(model, "Day"))
-                        && (section.isEmpty() ? str(period, "EmployeeID").equals(emp) : str(period, "SectionID").equals(section))) {
-                    JsonObject teacher = server.find("employees", "EmployeeID", str(period, "EmployeeID"));
-                    JsonObject row = new JsonObject();
-                    row.addProperty("Description", str(period, "Subject"));
-                    row.addProperty("ClassSubject", str(period, "Subject"));
-                    row.addProperty("TimePeriod", str(bell, "TimePeriod"));
-                    row.addProperty("Section", CoreApi.sectionName(server, server.find("sections", "SectionID", str(period, "SectionID"))));
-                    // the app shows EmpID as the teacher's name
-                    row.addProperty("EmpID", str(teacher, "Name"));
-                    row.addProperty("Photo", str(teacher, "Photo"));
-                    rows.add(row);
+                JsonObject p = e.getAsJsonObject();
+                if (str(p, "Day").equals(str(model, "Day"))
+                        && (section.isEmpty() ? str(p, "EmployeeID").equals(emp) : str(p, "SectionID").equals(section))) {
+                    period = p;
+                    taught = true;
                 }
             }
+            JsonObject teacher = server.find("employees", "EmployeeID", str(period, "EmployeeID"));
+            row.addProperty("Description", str(period, "Subject"));
+            row.addProperty("ClassSubject", str(period, "Subject"));
+            row.addProperty("Section", period.size() == 0 ? "" : CoreApi.sectionName(server, server.find("sections", "SectionID", str(period, "SectionID"))));
+            // the app shows EmpID as the teacher's name
+            row.addProperty("EmpID", str(teacher, "Name"));
+            row.addProperty("Photo", str(teacher, "Photo"));
         }
         // a day without periods has no breaks either
-        boolean periods = false;
-        for (JsonElement e : rows) {
-            periods |= !str(e.getAsJsonObject(), "Description").equals("BREAK");
-        }
-        return ok(object("Timetable", periods ? rows : new JsonArray()));
+        return ok(object("Timetable", taught ? rows : new JsonArray()));
     }
 
     /** The school's sections: SectionID, ClassID, ClassName and "Class 1 - A" as SectionName. */

@@ -163,29 +163,32 @@ class StudentsApi {
         }
 
         JsonArray fees = new JsonArray();
-        double total = 0, paid = 0;
+        double total = 0, paid = 0, pending = 0;
         // the fee heads of the student's class and year that are due from the student (see PaymentsApi)
         for (JsonElement e : server.where("feeStructures", "ClassID", str(s, "ClassID"))) {
             JsonObject head = e.getAsJsonObject();
             String id = str(head, "FeeStructureID");
-            boolean taken = PaymentsApi.selection(server, studentId, id) != null;
-            if (!str(head, "AcademicYearID").equals(year(server, s)) || !(taken || str(head, "FeeType").equals("0"))) {
+            JsonObject taken = PaymentsApi.selection(server, studentId, id);
+            if (!str(head, "AcademicYearID").equals(year(server, s)) || !(taken != null || str(head, "FeeType").equals("0"))) {
                 continue;
             }
             double headPaid = PaymentsApi.paid(server, studentId, id);
+            // what is still due, less the student's discount, as the payments answer has it
+            double headPending = num(head, "FeeAmount") - headPaid - (taken == null ? 0 : num(taken, "Discount"));
             JsonObject row = new JsonObject();
             row.addProperty("FeeName", str(head, "FeeStructureField"));
             row.addProperty("studentfee", money(num(head, "FeeAmount")));
             row.addProperty("Paid", money(headPaid));
-            row.addProperty("Pending", money(num(head, "FeeAmount") - headPaid));
+            row.addProperty("Pending", money(headPending));
             fees.add(row);
             total += num(head, "FeeAmount");
             paid += headPaid;
+            pending += headPending;
         }
         JsonObject totals = new JsonObject();
         totals.addProperty("Totalfee", money(total));
         totals.addProperty("Totalpaid", money(paid));
-        totals.addProperty("Totalpending", money(total - paid));
+        totals.addProperty("Totalpending", money(pending));
         JsonArray totalSum = new JsonArray();
         totalSum.add(totals);
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -173,8 +174,8 @@ public class Iguruforgotpassword extends AppCompatActivity {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json; charset=utf-8");
-                // The state id comes from the session and may be null if it was never stored.
-                headers.put("StateID", AppController.getInstance().getStateId());
+                // The state chosen on the login screen.
+                headers.put("StateID", PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("STATE_ID", ""));
                 return headers;
             }
 

@@ -129,6 +129,12 @@ public class SplashActivity extends Activity {
             });
         }
     }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        checkConnection();
+    }
+
     public void Spalsh() {
         new Handler().postDelayed(new Runnable() {
 

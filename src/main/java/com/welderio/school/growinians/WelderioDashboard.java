@@ -132,6 +132,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Home screen for every role. On each resume it refreshes the header photo and name and starts the
+ * role's data requests, and it owns the logout flow that clears local tables.
+ *
+ * Dashboard screen that turns per-module enable flags from the server into a grid of icon tiles,
+ * for either the parent or the admin module list.
+ */
 public class WelderioDashboard extends AppCompatActivity implements ApiInterface {
 
     @BindView(R.id.toolbar)
@@ -212,6 +219,9 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     ArrayList<GetStopPackagesAndSMS> getStopPackagesAndSMSArrayList1 = new ArrayList<>();
     ArrayList<GetStopPackagesAndSMS> getStopPackagesAndSMSArrayList2 = new ArrayList<>();
 
+    /**
+     * Rows received for the admin and parent dashboards; each method reads only its own list.
+     */
     ArrayList<GetStopPackagesAndSMS> dynamicmodulesadmin = new ArrayList<>();
     ArrayList<GetStopPackagesAndSMS> dynamicmodulesemployee = new ArrayList<>();
     ArrayList<GetStopPackagesAndSMS> dynamicmodulesparent = new ArrayList<>();
@@ -220,6 +230,9 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     ArrayList<SchoolClassesSections> schoolClassesSectionsArrayList = new ArrayList<>();
     ArrayList<Studentdata> studentdataArrayList = new ArrayList<>();
     ArrayList<SchoolsBean> schoolsBeanArrayList = new ArrayList<>();
+    /**
+     * Tiles shown in the grid, in the order they were added; shared by both dashboard builders.
+     */
     ArrayList<DashboardItem> dashboardArray = new ArrayList<>();
     String previewSelect = null;
     String previewSelect1 = null;
@@ -1688,6 +1701,8 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         }
     }
 
+    //************************    CHOOSE ACADEMIC YEAR DIALOG *********************************
+
     private void Chooseacademicyear() {
 
         final View view = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
@@ -3135,7 +3150,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             }
 
 
-            // Admin labels spell "Idcards" with a lowercase c, unlike the parent method.
+            // Admin labels spell "Idcards" with a lowercase c, as the parent method and the tap cases do.
             if (Modulenameadmin.get(i).matches("Employee Idcards") && Statusadmin.get(i).equals("1")) {
                 dashboardArray.add(new DashboardItem(employeeIdCards, "Employee Idcards"));
             }

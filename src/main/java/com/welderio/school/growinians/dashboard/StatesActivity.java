@@ -16,7 +16,7 @@ import Utils.Navigation;
 
 /**
  * The choice of state on the login screen: the chosen short name is kept as "STATE_ID" in the
- * default preferences, where the login screen reads it, and the login screen comes back.
+ * default preferences, where the login screen reads it, and the login screen comes back (on back too).
  */
 public class StatesActivity extends AppCompatActivity {
 
@@ -38,5 +38,10 @@ public class StatesActivity extends AppCompatActivity {
                 Navigation.navigationActivity(StatesActivity.this, LoginActivity.class);
             }
         });
+    }
+
+    @Override
+    public void onBackPressed() {
+        Navigation.navigationActivity(this, LoginActivity.class);
     }
 }

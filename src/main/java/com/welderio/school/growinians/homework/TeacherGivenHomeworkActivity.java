@@ -722,7 +722,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         if (intent.resolveActivity(getPackageManager()) != null) {
 
             ContentValues values = new ContentValues(1);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // The camera writes into a new MediaStore entry. The uri is kept in a field so that
             // onActivityResult can crop it, because the camera result carries no data.
             uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -30,6 +30,7 @@ public class TimetableTest extends EventsAreaTest {
         assertEquals("1st", text(first, R.id.txtperiodnumber));
         assertEquals("Maths", text(first, R.id.txtTimeSubject));
         assertEquals("Sunita Rao", text(first, R.id.txtRowTTTeacherName));
+        assertEquals("", text(row(list, 1), R.id.txtTimeSubject));
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.llBreak).getVisibility());
         assertEquals("10:30 - 10:45", text(row(list, 2), R.id.txtTimeTimings1));
         assertEquals("3rd", text(row(list, 3), R.id.txtperiodnumber));

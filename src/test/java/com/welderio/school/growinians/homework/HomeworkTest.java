@@ -3,8 +3,10 @@ package com.welderio.school.growinians.homework;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -37,6 +39,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static schoolapi.SchoolApiServer.str;
@@ -200,20 +203,24 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void aPhotoIsPickedCroppedUploadedAndShownWithTheHomework() throws Exception {
+    public void aPhotoIsTakenCroppedUploadedAndShownWithTheHomework() throws Exception {
         login("teacher1", "teacher123");
         TeacherGivenHomeworkActivity a = give();
         choose(a, "Label the diagram");
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         shadowOf(a.getApplication()).grantPermissions(permissions);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(camera, capture);
         click(a, R.id.imgHomeCap);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        menu.getListView().performItemClick(null, 1, 1);
+        menu.getListView().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
-        File picked = new File(a.getCacheDir(), "picked.png");
-        writePicture(picked);
-        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writePicture(new File(out.getPath()));

@@ -88,6 +88,9 @@ public class AttendanceTest extends StudentsAreaTest {
     @Test
     public void missingFieldsAreNamed() {
         AttendanceSettings screen = openSettings();
+        // one saved location: the count and the rows shown follow it
+        assertEquals("1", textOf(screen, R.id.txtlocations));
+        assertEquals(View.GONE, screen.findViewById(R.id.lay2).getVisibility());
         click(screen, R.id.imgps2);
         assertEquals("Please Enter Location Name", ShadowToast.getTextOfLatestToast());
 

@@ -100,7 +100,7 @@ public class StudentsActivityTest extends StudentsAreaTest {
         assertEquals("9000000012", text(dialog, R.id.txtmothernamephonennumber));
         assertEquals("21000", text(dialog, R.id.txttotalfee));
         assertEquals("9000", text(dialog, R.id.txttotalpaid));
-        assertEquals("12000", text(dialog, R.id.txttotalpending));
+        assertEquals("10500", text(dialog, R.id.txttotalpending));
         assertEquals("Attendance : 80.00%", text(dialog, R.id.txtattendance));
         RecyclerView exams = dialog.findViewById(R.id.listexammaster);
         assertEquals("Unit Test 1", text(row(exams, 0), R.id.txtexamname));
@@ -108,7 +108,7 @@ public class StudentsActivityTest extends StudentsAreaTest {
         assertEquals("A", text(row(exams, 0), R.id.txtexamgrade));
         RecyclerView fees = dialog.findViewById(R.id.listfeemaster);
         assertEquals(3, rows(fees));
-        assertEquals("6000.00", text(row(fees, 0), R.id.txtfeepending));
+        assertEquals("5000.00", text(row(fees, 0), R.id.txtfeepending));
         dialog.findViewById(R.id.txtclose).performClick();
 
         // no photo: the initial; no attendance: a dash
