@@ -1,7 +1,22 @@
 package Utils;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welderio.school.growinians.AppController;
+import com.welderio.school.growinians.R;
+import com.welderio.school.growinians.homework.BottomAdapter;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,8 +26,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Date helpers for the month strips, period names for the timetables, and photo shrinking before
- * an upload.
+ * Date helpers for the month strips, period names for the timetables, photo shrinking before an
+ * upload, and the shared header and choice sheet of the module screens.
  */
 public class Util {
 
@@ -83,5 +98,57 @@ public class Util {
         } catch (Exception e) {
             return path;
         }
+    }
+
+    /**
+     * Fills a module screen's shared header (layout "header"): the bar with the school name and the
+     * up button, the module's name, logo and colour, and the user's name over the child's section,
+     * "Teacher" or the admin's role.
+     */
+    public static void moduleHeader(AppCompatActivity activity, int name, int color, int logo) {
+        activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        AppController app = AppController.getInstance();
+        String userType = app.getUserType();
+        int paint = activity.getResources().getColor(color);
+        ((TextView) activity.findViewById(R.id.txtMainSchoolName)).setText(app.getSchoolName());
+        TextView type = activity.findViewById(R.id.txtHeaderType);
+        type.setText(activity.getResources().getString(name));
+        type.setTextColor(paint);
+        ((TextView) activity.findViewById(R.id.txtHeaderName)).setText(app.getUserName());
+        ((TextView) activity.findViewById(R.id.txtHeaderClass)).setText("Parent".equals(userType) ? app.getSectionName() : "Teacher".equals(userType) ? "Teacher" : app.getadminrollName());
+        activity.findViewById(R.id.imgHeaderPic).setVisibility(View.GONE);
+        activity.findViewById(R.id.imgHeaderLogo).setBackgroundResource(logo);
+        ((CircleImageView) activity.findViewById(R.id.imgHeaderLogoOuter)).setBorderColor(paint);
+        activity.findViewById(R.id.viewheader).setBackgroundColor(paint);
+    }
+
+    /** A choice sheet from the bottom in the module's colour: the tapped item goes to the listener. */
+    public static void chooseSheet(AppCompatActivity activity, int color, String title, String[] items, final AdapterView.OnItemClickListener listener) {
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
+        dialogView.findViewById(R.id.lay1).setBackgroundColor(activity.getResources().getColor(color));
+        ((TextView) dialogView.findViewById(R.id.txtBottomTitle)).setText(title);
+        final Dialog sheet = new Dialog(activity, R.style.MaterialDialogSheet);
+        sheet.setContentView(dialogView);
+        sheet.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        sheet.getWindow().setGravity(Gravity.BOTTOM);
+        View.OnClickListener close = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sheet.dismiss();
+            }
+        };
+        dialogView.findViewById(R.id.txtBottomOK).setOnClickListener(close);
+        dialogView.findViewById(R.id.txtBottomCancel).setOnClickListener(close);
+        ListView listDialog = dialogView.findViewById(R.id.listDialog);
+        listDialog.setAdapter(new BottomAdapter(activity, R.layout.item_bottom, items));
+        listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                sheet.dismiss();
+                listener.onItemClick(parent, view, position, id);
+            }
+        });
+        sheet.show();
     }
 }

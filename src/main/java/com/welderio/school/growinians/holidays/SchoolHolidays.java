@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.welderio.school.growinians.AppController;
@@ -20,7 +18,7 @@ import Objects.SchoolHolidaysObjects;
 import ServiceCalls.Global;
 import Utils.Alert;
 import Utils.ApiInterface;
-import de.hdodenhof.circleimageview.CircleImageView;
+import Utils.Util;
 
 /**
  * The school's holidays ("Holidays" tile): one row per holiday, with its edit for those who may
@@ -36,22 +34,8 @@ public class SchoolHolidays extends AppCompatActivity implements ApiInterface {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_school_holidays);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        AppController app = AppController.getInstance();
-        userType = app.getUserType();
-        ((TextView) findViewById(R.id.txtMainSchoolName)).setText(app.getSchoolName());
-        TextView txtType = findViewById(R.id.txtHeaderType);
-        txtType.setText(getResources().getString(R.string.holidays));
-        txtType.setTextColor(getResources().getColor(R.color.holidays));
-        ((TextView) findViewById(R.id.txtHeaderName)).setText(app.getUserName());
-        ((TextView) findViewById(R.id.txtHeaderClass)).setText("Parent".equals(userType) ? app.getSectionName() : "Teacher".equals(userType) ? "Teacher" : app.getadminrollName());
-        findViewById(R.id.imgHeaderPic).setVisibility(View.GONE);
-        findViewById(R.id.imgHeaderLogo).setBackgroundResource(R.drawable.holidays);
-        ((CircleImageView) findViewById(R.id.imgHeaderLogoOuter)).setBorderColor(getResources().getColor(R.color.holidays));
-        findViewById(R.id.viewheader).setBackgroundColor(getResources().getColor(R.color.holidays));
+        Util.moduleHeader(this, R.string.holidays, R.color.holidays, R.drawable.holidays);
+        userType = AppController.getInstance().getUserType();
 
         layoutnodatafound = findViewById(R.id.layoutnodatafound);
         holidaysList = findViewById(R.id.holidaysList);

@@ -1,24 +1,18 @@
 package com.welderio.school.growinians.notifications;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.welderio.school.growinians.AppController;
 import com.welderio.school.growinians.R;
-import com.welderio.school.growinians.homework.BottomAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,6 +24,7 @@ import ServiceCalls.Global;
 import Utils.Alert;
 import Utils.ApiInterface;
 import Utils.Loader;
+import Utils.Util;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -119,33 +114,14 @@ public class SendNotificationActivity extends AppCompatActivity implements ApiIn
     }
 
     private void chooseTemplate() {
-        View view = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-        view.findViewById(R.id.lay1).setBackgroundColor(getResources().getColor(R.color.notifications));
-        ((TextView) view.findViewById(R.id.txtBottomTitle)).setText("Select Template");
-        final Dialog dialog = new Dialog(this, R.style.MaterialDialogSheet);
-        dialog.setContentView(view);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.show();
-        View.OnClickListener close = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        };
-        ((ImageView) view.findViewById(R.id.txtBottomOK)).setOnClickListener(close);
-        ((ImageView) view.findViewById(R.id.txtBottomCancel)).setOnClickListener(close);
         String[] titles = new String[templates.size()];
         for (int i = 0; i < titles.length; i++) {
             titles[i] = templates.get(i).getTitle();
         }
-        ListView list = view.findViewById(R.id.listDialog);
-        list.setAdapter(new BottomAdapter(this, R.layout.item_bottom, titles));
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        Util.chooseSheet(this, R.color.notifications, "Select Template", titles, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
                 editMessage.setText(templates.get(i).getTitle());
-                dialog.dismiss();
             }
         });
     }

@@ -1,29 +1,23 @@
 package com.welderio.school.growinians.timetable;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.welderio.school.growinians.AppController;
 import com.welderio.school.growinians.R;
-import com.welderio.school.growinians.homework.BottomAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import ServiceCalls.Global;
 import Utils.ApiInterface;
-import de.hdodenhof.circleimageview.CircleImageView;
+import Utils.Util;
 
 /**
  * A day's timetable ("Timetable" tile): a teacher's periods, or a parent's child's section's; the
@@ -44,22 +38,9 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timetable);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
+        Util.moduleHeader(this, R.string.timetable, R.color.timetable, R.drawable.timetable);
         AppController app = AppController.getInstance();
         String userType = app.getUserType();
-        ((TextView) findViewById(R.id.txtMainSchoolName)).setText(app.getSchoolName());
-        TextView txtType = findViewById(R.id.txtHeaderType);
-        txtType.setText(getResources().getString(R.string.timetable));
-        txtType.setTextColor(getResources().getColor(R.color.timetable));
-        ((TextView) findViewById(R.id.txtHeaderName)).setText(app.getUserName());
-        ((TextView) findViewById(R.id.txtHeaderClass)).setText("Parent".equals(userType) ? app.getSectionName() : "Teacher".equals(userType) ? "Teacher" : app.getadminrollName());
-        findViewById(R.id.imgHeaderPic).setVisibility(View.GONE);
-        findViewById(R.id.imgHeaderLogo).setBackgroundResource(R.drawable.timetable);
-        ((CircleImageView) findViewById(R.id.imgHeaderLogoOuter)).setBorderColor(getResources().getColor(R.color.timetable));
-        findViewById(R.id.viewheader).setBackgroundColor(getResources().getColor(R.color.timetable));
 
         layoutnodatafound = findViewById(R.id.layoutnodatafound);
         timetableList = findViewById(R.id.timetableList);
@@ -104,33 +85,9 @@ public class TimeTableActivity extends AppCompatActivity implements ApiInterface
         timetableList.setAdapter(new AdminTeacherTimeTableAdapter(this, rows));
     }
 
-    /** A choice sheet: the tapped item goes to the listener. */
-    void choose(String title, String[] items, final AdapterView.OnItemClickListener listener) {
-        View dialogView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-        dialogView.findViewById(R.id.lay1).setBackgroundColor(getResources().getColor(R.color.timetable));
-        ((TextView) dialogView.findViewById(R.id.txtBottomTitle)).setText(title);
-        final Dialog sheet = new Dialog(this, R.style.MaterialDialogSheet);
-        sheet.setContentView(dialogView);
-        sheet.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        sheet.getWindow().setGravity(Gravity.BOTTOM);
-        View.OnClickListener close = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sheet.dismiss();
-            }
-        };
-        dialogView.findViewById(R.id.txtBottomOK).setOnClickListener(close);
-        dialogView.findViewById(R.id.txtBottomCancel).setOnClickListener(close);
-        ListView listDialog = dialogView.findViewById(R.id.listDialog);
-        listDialog.setAdapter(new BottomAdapter(this, R.layout.item_bottom, items));
-        listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                sheet.dismiss();
-                listener.onItemClick(parent, view, position, id);
-            }
-        });
-        sheet.show();
+    /** A choice sheet in the timetable's colour: the tapped item goes to the listener. */
+    void choose(String title, String[] items, AdapterView.OnItemClickListener listener) {
+        Util.chooseSheet(this, R.color.timetable, title, items, listener);
     }
 
     @Override
