@@ -18,8 +18,8 @@ import com.welderio.school.growinians.R;
 import java.util.ArrayList;
 
 /**
- * Row adapter for attendance. Each holder looks up 35 day buttons, d1 to d35, but binding sets no
- * view content.
+ * Row adapter for attendance. Each holder looks up 35 day buttons, d1 to d35, which stay hidden;
+ * binding shows the month, the days present and the days counted.
  */
 public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttendenceAdapter.ViewHolder> {
     Context con;
@@ -79,9 +79,10 @@ public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttend
                 System.out.println("Invalid month.");
                 break;
         }
-        // The getter results here and in the loop below are discarded, so they have no effect on
-        // the row.
-        studentAttendenceList.get(position).getDaily();
+        // The row shows its month, the days present and the days counted.
+        viewHolder.Daily.setText(studentAttendenceList.get(position).getDaily());
+        viewHolder.Presence.setText(object.getPresentce());
+        viewHolder.day.setText(object.getDays());
 
 
         // This walks the whole list on every bind, so the cost grows with the list size.
@@ -113,6 +114,9 @@ public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttend
 
         public ViewHolder(View v) {
             super(v);
+            Daily = (TextView) v.findViewById(R.id.attendance_month);
+            Presence = (TextView) v.findViewById(R.id.attendance_present);
+            day = (TextView) v.findViewById(R.id.attendance_days);
 
             d1 = (Button) v.findViewById(R.id.d1);
             d2 = (Button) v.findViewById(R.id.d2);

@@ -117,7 +117,10 @@ public class AttendanceTest extends StudentsAreaTest {
         StuendtAttendenceActivity screen = open(StuendtAttendenceActivity.class);
         RecyclerView list = screen.findViewById(R.id.listattendance);
         waitUntil(() -> rows(list) == 2);
-        row(list, 1);
+        assertEquals("2026-06", text(row(list, 0), R.id.attendance_month));
+        assertEquals("3", text(row(list, 0), R.id.attendance_present));
+        assertEquals("4", text(row(list, 0), R.id.attendance_days));
+        assertEquals(View.GONE, ((View) row(list, 0).findViewById(R.id.d1).getParent()).getVisibility());
     }
 
     @Test
