@@ -80,7 +80,7 @@ public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttend
                 break;
         }
         // The row shows its month, the days present and the days counted.
-        viewHolder.Daily.setText(studentAttendenceList.get(position).getDaily());
+        viewHolder.Daily.setText(object.getDaily());
         viewHolder.Presence.setText(object.getPresentce());
         viewHolder.day.setText(object.getDays());
 
