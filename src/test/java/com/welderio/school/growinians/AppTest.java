@@ -35,8 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected SchoolApiServer server;
-    /** Requests of the app's queue sent and not yet answered. */
-    private static final java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger();
+    /**
+     * Requests of this test's app queue sent and not yet answered; a late reply to an earlier
+     * test's queue moves that test's own count.
+     */
+    private static java.util.concurrent.atomic.AtomicInteger pending;
 
     @Before
     public void startServer() throws Exception {
@@ -46,12 +49,12 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // a phone's Play Store and Play services
         com.welderio.school.growinians.push.PlayServices.install();
-        pending.set(0);
+        java.util.concurrent.atomic.AtomicInteger count = pending = new java.util.concurrent.atomic.AtomicInteger();
         AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                pending.incrementAndGet();
+                count.incrementAndGet();
             } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                pending.decrementAndGet();
+                count.decrementAndGet();
             }
         });
     }
