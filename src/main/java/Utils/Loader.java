@@ -59,8 +59,8 @@ public class Loader{
         }
     }
     /**
-     * Only a dialog that is currently showing is dismissed and cleared; a non-showing one stays
-     * referenced.
+     * Dismisses the dialog if it is showing, and always clears it, so that the next show makes a
+     * new one even when the screen that held this one is gone.
      */
     public static void hideDialog() {
         // Exceptions from dismiss are logged and swallowed, so callers never see a failure here.
@@ -68,11 +68,12 @@ public class Loader{
             if (dialog != null) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
-                    dialog = null;
                 }
             }
         } catch (Exception e) {
             Log.e("Loaderexception",""+e.toString());
+        } finally {
+            dialog = null;
         }
     }
 }

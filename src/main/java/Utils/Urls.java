@@ -27,7 +27,7 @@ public class Urls {
     // ---- login, password, device ----
     public static String LOGIN = "Login?model=";
     public static String FORGOTPASSWORD = "ForgotPassword?model=";
-    public static String CHANGEPASSWORD = "ChangePassword?model=";
+    public static String CHANGEPASSWORD = "ChangePassword";
     public static String SAVEDEVICEID = "SaveDeviceID?model=";
 
     // ---- dashboard ----

@@ -20,6 +20,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -27,7 +30,8 @@ import java.util.List;
 
 /**
  * Date helpers for the month strips, period names for the timetables, photo shrinking before an
- * upload, and the shared header and choice sheet of the module screens.
+ * upload, the shared header and choice sheet of the module screens, and the digest that stands
+ * in for a kept password.
  */
 public class Util {
 
@@ -150,5 +154,24 @@ public class Util {
             }
         });
         sheet.show();
+    }
+
+    /**
+     * A one-way SHA-256 digest of a password, in hex, so that a stored copy can be compared with
+     * what the user types without the password itself being kept; null for none.
+     */
+    public static String digest(String password) {
+        if (password == null) {
+            return null;
+        }
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(Charset.forName("UTF-8")))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -8,6 +8,7 @@ import Utils.Urls;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -32,7 +33,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -126,11 +126,9 @@ public class Iguruforgotpassword extends AppCompatActivity {
 
 
         // For example user "a b" with type "P" gives the root URL plus FORGOTPASSWORD followed by
-        // [{"UserName":"a b","PersonType":"P"}].
-        String ATT_URL = Urls.rootUrl+Urls.FORGOTPASSWORD+jsonArray.toString();
+        // [{"UserName":"a b","PersonType":"P"}], encoded, since the name is the user's input.
+        String ATT_URL = Urls.rootUrl+Urls.FORGOTPASSWORD+Uri.encode(jsonArray.toString());
         System.out.println("ATT_URL : "+ATT_URL);
-        // Only spaces are escaped; other JSON characters such as quotes and braces go into the URL
-        // unencoded.
         ATT_URL = ATT_URL.replace(" ", "%20");
         StringRequest strReq = new StringRequest( Request.Method.GET,ATT_URL,
                 new Response.Listener<String>() {
@@ -141,8 +139,8 @@ public class Iguruforgotpassword extends AppCompatActivity {
                             JSONObject profileObject = new JSONObject(response);
 
                             String message = profileObject.getString("Message");
-                            // Any other message, or a reply without "Message", leaves the user on
-                            // this screen with no feedback after the loader closes.
+                            // Any other message leaves the user on this screen with no feedback
+                            // after the loader closes; a reply without "Message" asks to try again.
                             if(message.equals("OK"))
                             {
 
@@ -159,7 +157,7 @@ public class Iguruforgotpassword extends AppCompatActivity {
 
 
                             } }catch(JSONException e){
-
+                            Alert.shortMessage(getApplicationContext(), "Sorry please try again");
                         }
 
                     }
@@ -192,8 +190,7 @@ public class Iguruforgotpassword extends AppCompatActivity {
         int socketTimeout = 200000;//200 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         strReq.setRetryPolicy(policy);
-        // Builds a new queue for each call instead of reusing AppController's shared queue.
-        Volley.newRequestQueue(getApplicationContext()).add(strReq);
+        AppController.getInstance().getRequestQueue().add(strReq);
     }
 
 

@@ -406,9 +406,8 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
         }
         SharedPreferences in1 = getSharedPreferences("loginterm", MODE_PRIVATE);
         SharedPreferences.Editor ed = in1.edit();
-        String password = pass;
-
-        ed.putString("pswd", password);
+        // the password is not kept in plain text; a copy that an earlier version left is removed
+        ed.remove("pswd");
         ed.commit();
 
 
@@ -417,7 +416,8 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
 
     @Override
     public void requestError(VolleyError error) {
-
+        // the server's own message (a wrong password, ...); a network failure has a cause instead
+        Alert.shortMessage(this, error.getCause() == null && error.getMessage() != null ? error.getMessage() : "Something Went Wrong Please try Again..");
     }
 
 }

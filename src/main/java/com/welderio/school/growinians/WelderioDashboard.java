@@ -127,6 +127,7 @@ import com.welderio.school.growinians.tracking.AdminTrackingActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -329,9 +330,10 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 Logout();
             }
         } catch (Exception e) {
-            // Any exception from the state check, Initiate or Logout is only logged, so the
-            // activity can stay on screen with the layout set but nothing filled in.
+            // Any exception from the state check, Initiate or Logout is logged and the user told,
+            // and the activity can stay on screen with the layout set but nothing filled in.
             Log.e("exception", "" + e.toString());
+            Alert.shortMessage(WelderioDashboard.this, "Something Went Wrong Please try Again..");
         }
 
 
@@ -1771,10 +1773,9 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             if (AppController.getInstance().getStateId().contains("_2")) {
                 String sh = AppController.getInstance().getStateId();
                 // Splits on the literal "_2" and keeps only the first piece as the database name.
-                // For example, "abc_2x_2y" gives ["abc", "x", "y"]. The id must contain "_2" at
-                // least twice, otherwise reading techItem[2] throws
-                // ArrayIndexOutOfBoundsException.
-                String[] techItem = sh.split("_2");
+                // For example, "abc_2x_2y" gives ["abc", "x", "y"]; the pieces are padded to three,
+                // so an id with "_2" only once, such as "abc_2x", reads as ["abc", "x", null].
+                String[] techItem = Arrays.copyOf(sh.split("_2"), 3);
                 String stateName = techItem[0];
                 String database = techItem[1];
                 String dbName = techItem[2];
@@ -1801,7 +1802,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
             if (AppController.getInstance().getStateId().contains("_2")) {
                 String sh = AppController.getInstance().getStateId();
-                String[] techItem = sh.split("_2");
+                String[] techItem = Arrays.copyOf(sh.split("_2"), 3);
                 String stateName = techItem[0];
                 String database = techItem[1];
                 String dbName = techItem[2];
@@ -2680,7 +2681,8 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
             SharedPreferences sharedpref = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpref.edit();
-            editor.putString("pswd", AppController.getInstance().getpassword());
+            // the password is not kept in plain text; a copy that an earlier version left is removed
+            editor.remove("pswd");
             editor.commit();
         } catch (Exception e) {
             Log.e("login", "--"+e.toString());

@@ -89,6 +89,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Whether the app's "loginterm" preferences hold this value as it is, as a password kept in plain text. */
+    protected static boolean keptInLoginPreferences(String value) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("loginterm", 0).getAll().containsValue(value);
+    }
+
     /** Lets the main thread's clock run on, for delayed work. */
     protected static void runFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -45,9 +45,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // While the chat screen is open, the message goes to it over EventBus and no
                 // notification is shown.
                 if (!FirebaseChatMainApp.isChatActivityOpen()) {
-                    // Matches "category" anywhere in the payload's string form, so a key or a
-                    // value containing that word suppresses the chat notification.
-                    if(!remoteMessage.getData().toString().contains("category")){
+                    // A payload with a "category" key is a hub message, not a chat message.
+                    if(!remoteMessage.getData().containsKey("category")){
                         sendNotification(title, text, sender, sender_uid, firebasetoken, recievername, recieverphoto);
                     }
 

@@ -9,7 +9,7 @@ public class NotificationSettings {
 	/**
 	 * Connection string with a listen-only purpose, passed straight to NotificationHub.
 	 */
-	public static String HubListenConnectionString = "Endpoint=sb://notifications.example/;SharedAccessKeyName=RootManageSharedAccessKey;SharedAccessKey=YOUR_SHARED_ACCESS_KEY";
+	public static String HubListenConnectionString = "Endpoint=sb://notifications.example/;SharedAccessKeyName=DefaultListenSharedAccessSignature;SharedAccessKey=YOUR_SHARED_ACCESS_KEY";
 
 	// Firebase - Sender ID
 	public static String SenderId = "YOUR_SENDER_ID";

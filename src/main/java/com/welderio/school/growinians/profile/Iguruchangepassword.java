@@ -5,13 +5,13 @@ import Utils.Loader;
 import Utils.Navigation;
 import Utils.NetworkConncetion;
 import Utils.Urls;
+import Utils.Util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -41,6 +41,7 @@ import com.welderio.school.growinians.AppController;
 import com.welderio.school.growinians.LoginActivity;
 import com.welderio.school.growinians.R;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -132,7 +133,7 @@ public class Iguruchangepassword extends AppCompatActivity {
 
                 } else {
 
-                    if (!input_currentpsw.getText().toString().equals(apppassword)) {
+                    if (!Util.digest(input_currentpsw.getText().toString()).equals(apppassword)) {
 
                         Alert.shortMessage(Iguruchangepassword.this, "Please enter valid current password");
                     } else {
@@ -203,11 +204,12 @@ public class Iguruchangepassword extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // the JSON holds user input, so it is encoded before it goes into the query
-        String ATT_URL = Urls.rootUrl + Urls.CHANGEPASSWORD + Uri.encode(jsonArray.toString()) + "&mode=0";
+        // the passwords go in the request's body, so that no URL, and no log of one, holds them
+        final String body = jsonArray.toString();
+        String ATT_URL = Urls.rootUrl + Urls.CHANGEPASSWORD + "?mode=0";
         String url = ATT_URL.replace(" ", "%20");
 
-        StringRequest jsonRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest jsonRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @SuppressLint("WrongConstant")
             @Override
             public void onResponse(String response) {
@@ -232,6 +234,7 @@ public class Iguruchangepassword extends AppCompatActivity {
                     }
 
                 } catch (final JSONException e) {
+                    Toast.makeText(getApplicationContext(), "Sorry please try again", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -252,6 +255,11 @@ public class Iguruchangepassword extends AppCompatActivity {
             @Override
             public String getBodyContentType() {
                 return "application/json";
+            }
+
+            @Override
+            public byte[] getBody() {
+                return body.getBytes(Charset.forName("UTF-8"));
             }
         };
 

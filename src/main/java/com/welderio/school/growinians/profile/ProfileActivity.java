@@ -12,6 +12,7 @@ import Utils.NetworkConncetion;
 import Utils.PermissionPage;
 import Utils.SessionManager;
 import Utils.Urls;
+import Utils.Util;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -249,6 +250,10 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
             bmicalculator.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // the child's figures come with the profile, so nothing opens before it has loaded
+                    if (studentParentProfileList.isEmpty()) {
+                        return;
+                    }
                     if (AppController.getInstance().getCurrentAcadmicYear().equals(AppController.getInstance().getCurrentAcadmicYearlogin())) {
                         Intent in = new Intent(ProfileActivity.this, BMIactivity.class);
                         in.putExtra("studentage", studentParentProfileList.get(0).getAge());
@@ -365,7 +370,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
 
                                 Comp2 = empaddress1 + empfirstname + emplastname + empdob + empAddrress2 + empemail + empphone;
 
-                                if (Comp1.equals(Comp2)) {
+                                if (Comp2.equals(Comp1)) {
                                     Toast.makeText(ProfileActivity.this, "No Changes", Toast.LENGTH_SHORT).show();
                                 } else {
                                     saveEmpData();
@@ -383,7 +388,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
 
                                 Comp4 = parentaddress1 + parentAddrress2 + parentdob + parentemail + parentfirstname + parentlastname + parentphone + parentaadhar;
 
-                                if (Comp3.equals(Comp4)) {
+                                if (Comp4.equals(Comp3)) {
                                     Toast.makeText(ProfileActivity.this, "No Changes", Toast.LENGTH_SHORT).show();
                                 } else {
 
@@ -559,7 +564,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
             object.put("CreatedUser_ID", AppController.getInstance().getParentId());
             object.put("Photo", AppController.getInstance().getPhoto());
             jsonArray.put(object);
-            String urlPost = (Urls.rootUrl + Urls.PROFILE_UPDATE + jsonArray.toString() + "&mode=2").replaceAll(" ", "%20");
+            String urlPost = (Urls.rootUrl + Urls.PROFILE_UPDATE + Uri.encode(jsonArray.toString()) + "&mode=2").replaceAll(" ", "%20");
 
             Log.e("PROFILE_UPDATE", "" + urlPost);
             StringRequest strRequest;
@@ -622,7 +627,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
             object.put("Corr_Mobile", editPhone.getText().toString());
             object.put("Status", "1");
             jsonArray.put(object);
-            String urlPost = Urls.rootUrl + Urls.SAVE_EMP_DETAILS + jsonArray.toString();
+            String urlPost = Urls.rootUrl + Urls.SAVE_EMP_DETAILS + Uri.encode(jsonArray.toString());
             Log.e("URLpost", "" + urlPost);
             System.out.println(urlPost);
             urlPost = urlPost.replaceAll(" ", "%20");
@@ -745,7 +750,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
 
             SharedPreferences sp = getSharedPreferences("loginterm", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString("APPPASSWORD", obj.getemppsw());
+            editor.putString("APPPASSWORD", Util.digest(obj.getemppsw()));
             editor.commit();
 
             Comparefields();
@@ -765,7 +770,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
             editEmail.setText(studentParentProfileList.get(0).getEmailID());
             SharedPreferences sp = getSharedPreferences("loginterm", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString("APPPASSWORD", studentParentProfileList.get(0).getParentPwd());
+            editor.putString("APPPASSWORD", Util.digest(studentParentProfileList.get(0).getParentPwd()));
             editor.commit();
 
             String photoPath = AppController.getInstance().getPhoto().replace("~/", "/").replace("../../", "/");

@@ -48,6 +48,7 @@ public class LoginTest extends AppTest {
         // the school's short name has its own key and leaves the state's short name alone
         assertEquals("AP", app().getstateshortname());
         assertEquals("GHS", app().getschoolshortname());
+        assertFalse(keptInLoginPreferences("parent123"));
     }
 
     @Test

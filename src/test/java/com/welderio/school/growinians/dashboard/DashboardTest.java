@@ -236,6 +236,7 @@ public class DashboardTest extends AppTest {
         AppController app = AppController.getInstance();
         assertEquals("Parent", app.getUserType());
         assertEquals("2", app.getParentId());
+        assertFalse(keptInLoginPreferences("parent456"));
 
         WelderioDashboard asParent = (WelderioDashboard) open(nextStarted(teacher));
         waitForReplies();

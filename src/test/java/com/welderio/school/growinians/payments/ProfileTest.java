@@ -41,6 +41,7 @@ import com.welderio.school.growinians.profile.ProfileImageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,9 +52,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import Utils.Urls;
 
@@ -102,7 +109,7 @@ public class ProfileTest extends AppTest {
                         + " " + text(a, R.id.editProfileEmail));
         click(a, R.id.fabEditProfile);
         type(a, R.id.editProfilelName, "Kumar Rao");
-        type(a, R.id.editProfileAddress, "5 Rose Street");
+        type(a, R.id.editProfileAddress, "5 Rose & Lily Street #2");
         type(a, R.id.editProfilePhone, "9123456789");
         click(a, R.id.fabEditProfile);
         waitUntil(() -> "Profile Updated Successfully waiting for Admin approval".equals(toast()));
@@ -112,7 +119,7 @@ public class ProfileTest extends AppTest {
 
         ProfileActivity again = open(ProfileActivity.class);
         waitUntil(() -> again.findViewById(R.id.layMain).getVisibility() == View.VISIBLE);
-        assertEquals("Kumar Rao 5 Rose Street", text(again, R.id.editProfilelName) + " " + text(again, R.id.editProfileAddress));
+        assertEquals("Kumar Rao 5 Rose & Lily Street #2", text(again, R.id.editProfilelName) + " " + text(again, R.id.editProfileAddress));
     }
 
     @Test
@@ -149,6 +156,27 @@ public class ProfileTest extends AppTest {
         AppController.getInstance().getSessionManager().saveCurrentAcadamicYear("2025-2026");
         click(a, R.id.fabEditProfile);
         assertEquals("You are Not in Current Academic Year.. Change it to Current Academic Year", toast());
+    }
+
+    @Test
+    public void aProfileOpenedOfflineOpensNoBmiAndSavesOnceOnline() {
+        login("900000000001", "parent123");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Activity.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(open(ProfileActivity.class), R.id.bmicalculator);
+        assertNull(nextScreen());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        login("teacher1", "teacher123");
+        shadowOf(network).setActiveNetworkInfo(null);
+        ProfileActivity a = open(ProfileActivity.class);
+        shadowOf(network).setActiveNetworkInfo(online);
+        click(a, R.id.fabEditProfile);
+        type(a, R.id.editProfileName, "Sunita");
+        type(a, R.id.editProfilePhone, "9000000201");
+        click(a, R.id.fabEditProfile);
+        waitUntil(() -> "Updated Successfully".equals(toast()));
     }
 
     @Test
@@ -280,12 +308,31 @@ public class ProfileTest extends AppTest {
     @Test
     public void changedPasswordLogsOutAndIsTheOneThatLogsIn() {
         Iguruchangepassword a = openChangePassword("900000000001", "parent123");
+        assertFalse(keptInLoginPreferences("parent123"));
+        // every connection that the app opens asks the proxy selector, with its whole URL
+        List<String> urls = new ArrayList<>();
+        ProxySelector proxies = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                urls.add(uri.toString());
+                return proxies.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                proxies.connectFailed(uri, address, e);
+            }
+        });
         change(a, "parent123", "garden77", "garden77");
         Intent next = nextStarted(a);
+        ProxySelector.setDefault(proxies);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertEquals("Successfully send", toast());
         assertEquals("garden77", field("parents", "ParentID", "1", "Password"));
+        assertEquals(1, urls.size());
+        assertFalse(urls.get(0).contains("garden77"));
         assertEquals("", AppController.getInstance().getUserType());
 
         LoginActivity login = open(LoginActivity.class, next);
