@@ -44,13 +44,16 @@ public class AdminTimeTableAdapter
         this.rowNumbers = rowNumbers;
     }
 
-    public void add(int position, String item) {
+    public void add(int position, TimetableBean item, String rowNumber) {
+        mDataset.add(position, item);
+        rowNumbers.add(position, rowNumber);
         notifyItemInserted(position);
     }
 
-    public void remove(String item) {
+    public void remove(TimetableBean item) {
         int position = mDataset.indexOf(item);
         mDataset.remove(position);
+        rowNumbers.remove(position);
         notifyItemRemoved(position);
     }
 

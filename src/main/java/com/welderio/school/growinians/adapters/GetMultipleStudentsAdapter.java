@@ -40,11 +40,12 @@ public class GetMultipleStudentsAdapter extends RecyclerView.Adapter<GetMultiple
 
     private ArrayList<MultipleStudentsObject> getMultipleStudentsList;
 
-    public void add(int position, String item) {
+    public void add(int position, MultipleStudentsObject item) {
+        getMultipleStudentsList.add(position, item);
         notifyItemInserted(position);
     }
 
-    public void remove(String item) {
+    public void remove(MultipleStudentsObject item) {
         int position = getMultipleStudentsList.indexOf(item);
         getMultipleStudentsList.remove(position);
         notifyItemRemoved(position);

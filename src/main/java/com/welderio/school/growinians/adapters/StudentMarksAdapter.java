@@ -26,11 +26,12 @@ public class StudentMarksAdapter extends RecyclerView.Adapter<StudentMarksAdapte
     private List<StudentMArks> studentMArksList;
 
 
-    public void add(int position, String item) {
+    public void add(int position, StudentMArks item) {
+        studentMArksList.add(position, item);
         notifyItemInserted(position);
     }
 
-    public void remove(String item) {
+    public void remove(StudentMArks item) {
         int position = studentMArksList.indexOf(item);
         studentMArksList.remove(position);
         notifyItemRemoved(position);

@@ -38,7 +38,7 @@ public class TeacherSectionStudentAdapter extends RecyclerView.Adapter<TeacherSe
         notifyItemInserted(position);
     }
 
-    public void remove(String item) {
+    public void remove(TeacherSectionStudentData item) {
         int position = mDataset.indexOf(item);
         mDataset.remove(position);
         notifyItemRemoved(position);

@@ -27,11 +27,12 @@ public class AdminTeacherTimeTableAdapter extends RecyclerView.Adapter<AdminTeac
     private List<TimetableBean> mDataset;
     private Context mContext;
 
-    public void add(int position, String item) {
+    public void add(int position, TimetableBean item) {
+        mDataset.add(position, item);
         notifyItemInserted(position);
     }
 
-    public void remove(String item) {
+    public void remove(TimetableBean item) {
         int position = mDataset.indexOf(item);
         mDataset.remove(position);
         notifyItemRemoved(position);
