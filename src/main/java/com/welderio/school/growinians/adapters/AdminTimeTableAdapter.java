@@ -118,8 +118,11 @@ public class AdminTimeTableAdapter
                                 .placeholder(R.drawable.profile_image)
                                 .error(R.drawable.profile_image)
                                 .into(holder.imgRowTTTeacherPic);
-                } else
+                } else {
+                    // a recycled holder's pending photo load is cancelled, so it can't fill this row
+                    Picasso.get().cancelRequest(holder.imgRowTTTeacherPic);
                     holder.imgRowTTTeacherPic.setImageResource(R.drawable.profile_image);
+                }
 
 
                 // The listener is attached even when there is no photo, and it passes the raw,

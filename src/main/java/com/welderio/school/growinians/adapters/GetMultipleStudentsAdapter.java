@@ -74,8 +74,11 @@ public class GetMultipleStudentsAdapter extends RecyclerView.Adapter<GetMultiple
         // A null photo throws here. An empty path after the "~/" to "/" replacement shows the
         // default image instead of downloading.
         final String photoPath = getMultipleStudentsList.get(position).getPhoto().replace("~/", "/");
+        // the row a recycled holder now shows; a late download for an earlier row is dropped
+        holder.studentImage.setTag(photoPath);
 
         if (!photoPath.equals("")) {
+            holder.studentImage.setImageResource(R.drawable.profile_image);
             // download the photo off the main thread
             new Thread(new Runnable() {
                 @Override
@@ -91,13 +94,14 @@ public class GetMultipleStudentsAdapter extends RecyclerView.Adapter<GetMultiple
                             holder.studentImage.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    holder.studentImage.setImageBitmap(bmp);
+                                    if (photoPath.equals(holder.studentImage.getTag()))
+                                        holder.studentImage.setImageBitmap(bmp);
                                 }
                             });
 
                         } catch (IOException e) {
-                            // Download failures are only printed, and the image keeps whatever it
-                            // showed before.
+                            // Download failures are only printed, and the image keeps the default
+                            // photo.
                             System.out.println(e);
 
                         }

@@ -124,8 +124,11 @@ public class TeacherSectionStudentAdapter extends RecyclerView.Adapter<TeacherSe
             }
 
         }
-        else
-            holder.StudentPic.setBackgroundResource(R.drawable.profile_image);
+        else {
+            // a recycled holder shows the default photo, and its pending load can't fill it
+            Picasso.get().cancelRequest(holder.StudentPic);
+            holder.StudentPic.setImageResource(R.drawable.profile_image);
+        }
 
     }
 

@@ -9,9 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welderio.school.growinians.R;
 import com.welderio.school.growinians.attendence.AttendanceSettings;
 import com.welderio.school.growinians.attendence.StuendtAttendenceActivity;
@@ -138,5 +140,29 @@ public class AttendanceTest extends StudentsAreaTest {
         assertEquals("Present : 1 / 2", count.getText().toString());
         ((CheckBox) row(list, 0).findViewById(R.id.present_checkBox)).performClick();
         assertEquals("Present : 2 / 2", count.getText().toString());
+    }
+
+    @Test
+    public void aScrolledRowShowsItsOwnStudentsPhoto() {
+        for (int i = 3; i <= 24; i++) {
+            server.table("students").add(JsonParser.parseString("{\"StudentID\":\"3" + i + "\",\"ParentID\":\"2\",\"FirstName\":\"Student\","
+                    + "\"LastName\":\"" + i + "\",\"SectionID\":\"11\",\"RollNumber\":\"" + i + "\",\"Photo\":\"\"}"));
+        }
+        login("teacher1", "teacher123");
+        RecyclerView list = open(TeacherAttendenceActivity.class).findViewById(R.id.liststudents);
+        waitUntil(() -> rows(list) == 24);
+        RecyclerView.ViewHolder anil = list.findViewHolderForAdapterPosition(0);
+        ImageView photo = anil.itemView.findViewById(R.id.teacherSection_studentsPic);
+        waitUntil(() -> {
+            runFor(100);
+            return shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.profile_image;
+        });
+
+        // Anil's row, with his photo, scrolled away and its views used again for a student with none
+        waitUntil(() -> {
+            list.scrollBy(0, 40);
+            return anil.getAdapterPosition() > 0;
+        });
+        assertEquals(R.drawable.profile_image, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 }

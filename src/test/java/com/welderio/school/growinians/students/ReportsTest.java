@@ -54,6 +54,7 @@ public class ReportsTest extends StudentsAreaTest {
         list.getAdapter().notifyDataSetChanged();
         runFor(100);
         assertEquals(4, ((ViewGroup) row(list, 0).findViewById(R.id.marks_relative)).getChildCount());
+        assertEquals(4, ((ViewGroup) row(list, 1).findViewById(R.id.marks_relative)).getChildCount());
         assertEquals("Maths : 45/50", ((TextView) ((ViewGroup) row(list, 0).findViewById(R.id.marks_relative)).getChildAt(2)).getText().toString());
 
         tap(list, 1);
