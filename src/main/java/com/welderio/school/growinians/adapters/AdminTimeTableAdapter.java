@@ -44,13 +44,16 @@ public class AdminTimeTableAdapter
         this.rowNumbers = rowNumbers;
     }
 
-    public void add(int position, String item) {
+    public void add(int position, TimetableBean item, String rowNumber) {
+        mDataset.add(position, item);
+        rowNumbers.add(position, rowNumber);
         notifyItemInserted(position);
     }
 
-    public void remove(String item) {
+    public void remove(TimetableBean item) {
         int position = mDataset.indexOf(item);
         mDataset.remove(position);
+        rowNumbers.remove(position);
         notifyItemRemoved(position);
     }
 
@@ -115,8 +118,11 @@ public class AdminTimeTableAdapter
                                 .placeholder(R.drawable.profile_image)
                                 .error(R.drawable.profile_image)
                                 .into(holder.imgRowTTTeacherPic);
-                } else
+                } else {
+                    // a recycled holder's pending photo load is cancelled, so it can't fill this row
+                    Picasso.get().cancelRequest(holder.imgRowTTTeacherPic);
                     holder.imgRowTTTeacherPic.setImageResource(R.drawable.profile_image);
+                }
 
 
                 // The listener is attached even when there is no photo, and it passes the raw,
