@@ -11,6 +11,7 @@ import Utils.Urls;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -851,10 +852,9 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
 
         Loader.showDialog(this);
 
-        // The JSON array is appended to the URL itself, not sent as a request body. Spaces, such
-        // as those in location names, are then encoded as %20. For example, "Main Gate" becomes
-        // "Main%20Gate". No other characters are escaped.
-        String url = Urls.rootUrl + Urls.PostAttendancesettings + jsonArray.toString();
+        // The JSON array is appended to the URL itself, not sent as a request body, so it is
+        // URL-encoded whole: a location name such as "Gate 1 & 2" reaches the server as typed.
+        String url = Urls.rootUrl + Urls.PostAttendancesettings + Uri.encode(jsonArray.toString());
         Log.e("settings", "" + url);
         url = url.replace(" ", "%20");
 

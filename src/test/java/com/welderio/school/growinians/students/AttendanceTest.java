@@ -55,7 +55,7 @@ public class AttendanceTest extends StudentsAreaTest {
         AttendanceSettings screen = openSettings();
         click(screen, R.id.laylocations);
         pick("2");
-        type(screen, R.id.locationname2, "Back Gate");
+        type(screen, R.id.locationname2, "Back Gate & Car Park");
         deviceAt(17.5, 78.25);
         click(screen, R.id.imgps2);
         assertEquals("17.5", textOf(screen, R.id.latitude2));
@@ -65,14 +65,14 @@ public class AttendanceTest extends StudentsAreaTest {
         Intent next = nextStarted(screen);
         assertEquals(TeacherLocationCheck.class.getName(), next.getComponent().getClassName());
         assertEquals("Admin", next.getStringExtra("from"));
-        JsonObject saved = server.find("attendanceSettings", "LocationName", "Back Gate");
+        JsonObject saved = server.find("attendanceSettings", "LocationName", "Back Gate & Car Park");
         assertEquals("78.25", SchoolApiServer.str(saved, "Longitude"));
         assertEquals("50", SchoolApiServer.str(saved, "Radius"));
 
         TeacherLocationCheck check = open(TeacherLocationCheck.class, next);
         click(check, R.id.btnsettings);
         AttendanceSettings again = open(AttendanceSettings.class, nextStarted(check));
-        waitUntil(() -> textOf(again, R.id.locationname2).equals("Back Gate"));
+        waitUntil(() -> textOf(again, R.id.locationname2).equals("Back Gate & Car Park"));
         assertEquals("Main Gate", textOf(again, R.id.locationname1));
         assertEquals("17.5", textOf(again, R.id.latitude2));
         assertEquals("2", textOf(again, R.id.txtlocations));
