@@ -423,8 +423,8 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
     /**
      * Loads the cached SMS/notification status from preferences. If the JSON is missing or
-     * malformed, the list stays empty. The SMS dialogs and the "message" handler read element 0
-     * without checking the size.
+     * malformed, the list stays empty; the SMS dialogs then send as if nothing were stopped, as
+     * the state is not known, and the "message" handler shows the plain success text.
      */
     private void GetSMSReport() {
         preferencessmsreport = getSharedPreferences("getsmsreport", 0);
@@ -463,10 +463,11 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // SMS is sent only when StopSMS is "N" and at least one of StopNotifications or
-                // ClientStopSMS is "N". Otherwise nothing is saved and only a message is shown.
-                if(getStopPackagesAndSMSArrayList.get(0).getStopSMS().equals("N")){
+                // ClientStopSMS is "N", or when no state is cached. Otherwise nothing is saved and
+                // only a message is shown.
+                if(getStopPackagesAndSMSArrayList.isEmpty() || getStopPackagesAndSMSArrayList.get(0).getStopSMS().equals("N")){
 
-                    if (getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N") || getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N")) {
+                    if (getStopPackagesAndSMSArrayList.isEmpty() || getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N") || getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N")) {
                         sendSMS = true;
                         sendEditHomeWork();
                     }   else {
@@ -512,9 +513,8 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             jsonobject.put("SectionID", SectionID);
             jsonobject.put("Subject", SubID);
             jsonobject.put("AssignmentID", AssignmentID);
-            // The '&' characters are replaced with %26 so the lesson text does not split the query
-            // string. Spaces are encoded afterwards on the whole URL.
-            jsonobject.put("Assignment", lessonText.getText().toString().replace("&", "%26"));
+            // The lesson goes as typed: the whole model is URL-encoded when the URL is made.
+            jsonobject.put("Assignment", lessonText.getText().toString());
             jsonobject.put("AssignmentType", AssmntTypeID);
             jsonobject.put("CreatedUser_ID", AppController.getInstance().getEmpId());
             jsonobject.put("LastModifiedUser_ID", AppController.getInstance().getEmpId());
@@ -545,7 +545,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         }
 
 
-        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + jsonarray.toString() + "&model2=" + jsonarray1.toString() + "&mode=2").replace(" ", "%20");
+        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + Uri.encode(jsonarray.toString()) + "&model2=" + Uri.encode(jsonarray1.toString()) + "&mode=2").replace(" ", "%20");
         Log.e("url", "--" + url);
         StringRequest request = new StringRequest(url, new Response.Listener<String>() {
             @Override
@@ -821,9 +821,9 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         builder.setMessage("Are you sure you want to send sms").setCancelable(true).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                if(getStopPackagesAndSMSArrayList.get(0).getStopSMS().equals("N")){
+                if(getStopPackagesAndSMSArrayList.isEmpty() || getStopPackagesAndSMSArrayList.get(0).getStopSMS().equals("N")){
 
-                    if (getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N") || getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N")) {
+                    if (getStopPackagesAndSMSArrayList.isEmpty() || getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N") || getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N")) {
                         sendSMS = true;
                         sendHomeWork();
                     }else {
@@ -883,9 +883,9 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             // The success text depends on the cached flags. ClientStopSMS "N" with
             // StopNotifications "Y" means only SMS went out. The reverse means only the
             // notification went out.
-            if(getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N") && getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("Y")){
+            if(!getStopPackagesAndSMSArrayList.isEmpty() && getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N") && getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("Y")){
                 Alert.shortMessage(this, "SMS Sent Successfully, Notifications has been Stopped.");
-            } else if(getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("Y") && getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N")){
+            } else if(!getStopPackagesAndSMSArrayList.isEmpty() && getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("Y") && getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N")){
                 Alert.shortMessage(this, "Notification Sent Successfully, SMS has been Stopped ");
             }else {
                 Alert.shortMessage(this, "Sent Successfully");
@@ -1101,10 +1101,12 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
     /**
      * Uploads the cropped image as multipart and appends the server's reply as an attachment path.
-     * Error strings are appended too, because failures are returned as text rather than signalled.
+     * A failure comes back as its error text, which is shown and not taken as a path.
      */
     private class UploadFileToServer extends AsyncTask<Void, Integer, String> {
         ArrayList<String> ArrayData = new ArrayList<>();
+        /** Whether the server took the file, so that the result is its path. */
+        private boolean uploaded;
 
         @Override
         protected void onPreExecute() {
@@ -1159,7 +1161,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
                 if (statusCode == 200) {
                     // Server response
                     responseString = EntityUtils.toString(r_entity);
-
+                    uploaded = true;
 
                 } else {
                     responseString = "Error occurred! Http Status Code: "
@@ -1191,7 +1193,11 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
             try {
 
-                serverPathList.add(result);
+                if (uploaded) {
+                    serverPathList.add(result);
+                } else {
+                    Alert.shortMessage(TeacherGivenHomeworkActivity.this, result);
+                }
 
                 Loader.hideDialog();
                 workAdapter = new HomeWorkAdapter(TeacherGivenHomeworkActivity.this, R.layout.item_add_event_layout, serverPathList, apiInterface);
@@ -1222,7 +1228,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             jsonobject.put("School_ID", AppController.getInstance().getSchoolID());
             jsonobject.put("SectionID", SectionID);
             jsonobject.put("Subject", SubjectId);
-            jsonobject.put("Assignment", lessonText.getText().toString().replace("&","%26"));
+            jsonobject.put("Assignment", lessonText.getText().toString());
             jsonobject.put("AssignmentType", assignmentTypeID);
             jsonobject.put("CreatedUser_ID", AppController.getInstance().getEmpId());
             jsonobject.put("LastModifiedUser_ID", AppController.getInstance().getEmpId());
@@ -1249,7 +1255,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         }
 
 
-        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + jsonarray.toString() + "&model2=" + jsonarray1.toString() + "&mode=1").replace(" ","%20");
+        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + Uri.encode(jsonarray.toString()) + "&model2=" + Uri.encode(jsonarray1.toString()) + "&mode=1").replace(" ","%20");
         Log.e("url", "url" + url);
 
         StringRequest request = new StringRequest(url, new Response.Listener<String>() {

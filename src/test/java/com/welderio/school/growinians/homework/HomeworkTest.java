@@ -119,7 +119,7 @@ public class HomeworkTest extends AppTest {
     public void teachersHomeworkAppearsInTheParentsListOnItsDay() {
         login("teacher1", "teacher123");
         TeacherGivenHomeworkActivity a = give();
-        choose(a, "Read chapter 5 & answer the questions");
+        choose(a, "Read chapter 5 & answer #1 + #2, 100% right");
         click(a, R.id.button_save);
         answer(DialogInterface.BUTTON_NEGATIVE);
         waitUntil(a::isFinishing);
@@ -128,7 +128,7 @@ public class HomeworkTest extends AppTest {
         assertEquals("11 2 2 201", str(saved, "SectionID") + " " + str(saved, "SubjectID") + " " + str(saved, "AssignmentType") + " " + str(saved, "CreatedUser_ID"));
 
         HomeWorkActivity list = parentList();
-        assertEquals("Science | Project | Read chapter 5 & answer the questions", row(list));
+        assertEquals("Science | Project | Read chapter 5 & answer #1 + #2, 100% right", row(list));
         assertEquals(View.GONE, ((RecyclerView) list.findViewById(R.id.homeWork_recycler_view)).getChildAt(0).findViewById(R.id.imgHWEdit).getVisibility());
     }
 
@@ -202,11 +202,8 @@ public class HomeworkTest extends AppTest {
         }
     }
 
-    @Test
-    public void aPhotoIsTakenCroppedUploadedAndShownWithTheHomework() throws Exception {
-        login("teacher1", "teacher123");
-        TeacherGivenHomeworkActivity a = give();
-        choose(a, "Label the diagram");
+    /** Takes a photo with the camera and crops it, as the user would; the upload then starts. */
+    static void takePhoto(TeacherGivenHomeworkActivity a) throws IOException {
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         shadowOf(a.getApplication()).grantPermissions(permissions);
         ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
@@ -225,10 +222,28 @@ public class HomeworkTest extends AppTest {
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writePicture(new File(out.getPath()));
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
+    }
+
+    @Test
+    public void aPhotoIsTakenCroppedUploadedAndShownWithTheHomework() throws Exception {
+        login("teacher1", "teacher123");
+        TeacherGivenHomeworkActivity a = give();
+        choose(a, "Label the diagram");
+        takePhoto(a);
         android.widget.GridView grid = a.findViewById(R.id.gridHomeWork);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         String path = (String) grid.getAdapter().getItem(0);
         assertTrue(path, path.startsWith("~/Uploads/Homework/") && path.contains("Image-"));
+        // an upload that fails is told and adds nothing
+        String portal = Urls.PortalUrl;
+        Urls.PortalUrl = portal + "/down";
+        try {
+            takePhoto(a);
+            waitUntil(() -> "Error occurred! Http Status Code: 404".equals(toast()));
+        } finally {
+            Urls.PortalUrl = portal;
+        }
+        assertEquals(1, grid.getAdapter().getCount());
 
         click(a, R.id.button_save);
         answer(DialogInterface.BUTTON_NEGATIVE);
@@ -277,6 +292,15 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
+    public void withNoSmsStateKeptYesStillSavesAndSends() {
+        // the dashboard, which keeps the school's SMS state, was not opened
+        login("teacher1", "teacher123");
+        assertEquals("Sent Successfully", giveWithSms("Learn the poem"));
+        assertEquals("Learn the poem", str(lastHomework(), "Assignment"));
+        assertEquals(1, server.table("messages").size());
+    }
+
+    @Test
     public void theSmsStateDecidesTheMessageOrStopsTheSave() {
         login("teacher1", "teacher123");
         smsState("N", "Y", "N");
@@ -311,13 +335,13 @@ public class HomeworkTest extends AppTest {
         assertEquals("Class 1 - A | Maths | Homework | Exercise 4.2, sums 1 to 10 | 1", ((TextView) a.findViewById(R.id.txtGIVENSections)).getText()
                 + " | " + ((TextView) a.findViewById(R.id.txtGIVENSubjects)).getText() + " | " + ((TextView) a.findViewById(R.id.txtGIVENAssignmentType)).getText()
                 + " | " + ((TextView) a.findViewById(R.id.teacher_lesson)).getText() + " | " + ((android.widget.GridView) a.findViewById(R.id.gridHomeWork)).getCount());
-        type(a, R.id.teacher_lesson, "Exercise 4.3, all sums");
+        type(a, R.id.teacher_lesson, "Exercise 4.3 #1 + #2, all sums");
         click(a, R.id.button_save);
         answer(DialogInterface.BUTTON_NEGATIVE);
         waitUntil(a::isFinishing);
         assertEquals("Success", toast());
         assertEquals(2, server.table("homework").size());
-        assertEquals("1 11 1 1 Exercise 4.3, all sums [\"~/Uploads/Homework/sums.png\"]", str(hw, "AssignmentID") + " " + str(hw, "SectionID") + " "
+        assertEquals("1 11 1 1 Exercise 4.3 #1 + #2, all sums [\"~/Uploads/Homework/sums.png\"]", str(hw, "AssignmentID") + " " + str(hw, "SectionID") + " "
                 + str(hw, "SubjectID") + " " + str(hw, "AssignmentType") + " " + str(hw, "Assignment") + " " + hw.get("Images"));
     }
 }
