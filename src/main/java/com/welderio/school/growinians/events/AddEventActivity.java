@@ -197,7 +197,8 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         youtubeVideosList = new ArrayList<>();
         // A channel link is reduced to the text after "channel/". For example, a link ending in
         // "channel/ABC" gives split[1] = "ABC", which LoadVideos then uses as the channelId. An
-        // empty link leaves VideoLink empty, and the video button only shows a toast.
+        // empty link, or one without "channel/", leaves VideoLink empty, and the video button only
+        // shows a toast.
         link = AppController.getInstance().getvideolink();
         Log.e("link", ">>>>>>" + link);
         if (link.equals("")) {
@@ -205,7 +206,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         } else {
             split = link.split("channel/");
             Log.e("split", "" + split);
-            VideoLink = split[1];
+            VideoLink = split.length > 1 ? split[1] : "";
             Log.e("VideoLink", "" + VideoLink);
         }
         Log.e("Videolink", "" + VideoLink);
@@ -868,12 +869,14 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         protected void onPostExecute(String result) {
             Log.e("yppstatus", "" + result);
             // Runs on the main thread. It records the returned path in serversPath when the upload
-            // succeeded; an error text is only logged. For example, with 3 files, count reaches 1
-            // and then 2 and starts the next task each time; after the third, count is 3, the
-            // check 2 >= 3 fails, and the loader is hidden.
+            // succeeded; an error text is shown. For example, with 3 files, count reaches 1 and
+            // then 2 and starts the next task each time; after the third, count is 3, the check
+            // 2 >= 3 fails, and the loader is hidden.
             count++;
             if (uploaded) {
                 serversPath.add(result);
+            } else {
+                Toast.makeText(AddEventActivity.this, result, Toast.LENGTH_SHORT).show();
             }
             // Files are uploaded one after another; start the next one if any remain
             if (dataT.size() - 1 >= count) {

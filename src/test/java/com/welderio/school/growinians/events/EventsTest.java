@@ -81,6 +81,18 @@ public class EventsTest extends EventsAreaTest {
         return events.eventsList;
     }
 
+    /** Picks the device's photo in the app's photo picker; its upload then starts. */
+    private static void pickPhoto(AddEventActivity form) {
+        click(form, R.id.txtaddphotosrr);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(CustomGalleryActivity.class.getName(), form.getPackageManager().resolveActivity(pick, 0).activityInfo.name);
+        CustomGalleryActivity picker = open(CustomGalleryActivity.class, new Intent(pick));
+        GridView grid = picker.findViewById(R.id.gridGallery);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        click(picker, R.id.btnGalleryOk);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void eventIsCreatedWithAPickedPhotoAndListed() throws Exception {
         login("admin1", "admin123");
@@ -97,14 +109,17 @@ public class EventsTest extends EventsAreaTest {
         Files.copy(new File("stubs/files/Photos/event1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         Photos.path = photo.getPath();
         Robolectric.buildContentProvider(Photos.class).create(MediaStore.AUTHORITY);
-        click(form, R.id.txtaddphotosrr);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(CustomGalleryActivity.class.getName(), form.getPackageManager().resolveActivity(pick, 0).activityInfo.name);
-        CustomGalleryActivity picker = open(CustomGalleryActivity.class, new Intent(pick));
-        GridView grid = picker.findViewById(R.id.gridGallery);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        click(picker, R.id.btnGalleryOk);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // an upload that fails is told and gives no photo path
+        String portal = Urls.PortalUrl;
+        Urls.PortalUrl = portal + "/down";
+        try {
+            pickPhoto(form);
+            waitUntil(() -> "Error occurred! Http Status Code: 404".equals(toast()));
+        } finally {
+            Urls.PortalUrl = portal;
+        }
+        assertEquals(0, form.serversPath.size());
+        pickPhoto(form);
         waitUntil(() -> form.serversPath.size() == 1);
 
         pickDate(form, R.id.layoutAddEventDate, NEXT_YEAR, 4, 20);
@@ -212,5 +227,12 @@ public class EventsTest extends EventsAreaTest {
         // a playlist is no video: nothing opens
         row(videos, 1).performClick();
         assertEquals(null, shadowOf(form.getApplication()).getNextStartedActivity());
+
+        // a school link that names no channel offers no videos
+        server.data().getAsJsonObject("school").addProperty("VideoLink", "https://www.youtube.com/@growinians");
+        login("admin1", "admin123");
+        AddEventActivity other = open(AddEventActivity.class, new Intent().putExtra("from", "new"));
+        click(other, R.id.layoutMapYoutube);
+        assertEquals("No Channel Available", toast());
     }
 }
