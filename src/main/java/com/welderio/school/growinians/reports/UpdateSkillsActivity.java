@@ -365,7 +365,7 @@ public class UpdateSkillsActivity extends AppCompatActivity implements ApiInterf
 
     @Override
     public void requestError(VolleyError error) {
-
+        Alert.shortMessage(UpdateSkillsActivity.this, "Sorry please try again");
     }
 
     /**
