@@ -869,14 +869,12 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         protected void onPostExecute(String result) {
             Log.e("yppstatus", "" + result);
             // Runs on the main thread. It records the returned path in serversPath when the upload
-            // succeeded; an error text is shown. For example, with 3 files, count reaches 1 and
-            // then 2 and starts the next task each time; after the third, count is 3, the check
-            // 2 >= 3 fails, and the loader is hidden.
+            // succeeded; an error text is only logged. For example, with 3 files, count reaches 1
+            // and then 2 and starts the next task each time; after the third, count is 3, the
+            // check 2 >= 3 fails, and the loader is hidden.
             count++;
             if (uploaded) {
                 serversPath.add(result);
-            } else {
-                Toast.makeText(AddEventActivity.this, result, Toast.LENGTH_SHORT).show();
             }
             // Files are uploaded one after another; start the next one if any remain
             if (dataT.size() - 1 >= count) {

@@ -423,8 +423,8 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
     /**
      * Loads the cached SMS/notification status from preferences. If the JSON is missing or
-     * malformed, the list stays empty; the SMS dialogs then send as if nothing were stopped, as
-     * the state is not known, and the "message" handler shows the plain success text.
+     * malformed, the list stays empty. The SMS dialogs and the "message" handler read element 0
+     * without checking the size.
      */
     private void GetSMSReport() {
         preferencessmsreport = getSharedPreferences("getsmsreport", 0);
@@ -463,11 +463,10 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // SMS is sent only when StopSMS is "N" and at least one of StopNotifications or
-                // ClientStopSMS is "N", or when no state is cached. Otherwise nothing is saved and
-                // only a message is shown.
-                if(getStopPackagesAndSMSArrayList.isEmpty() || getStopPackagesAndSMSArrayList.get(0).getStopSMS().equals("N")){
+                // ClientStopSMS is "N". Otherwise nothing is saved and only a message is shown.
+                if(getStopPackagesAndSMSArrayList.get(0).getStopSMS().equals("N")){
 
-                    if (getStopPackagesAndSMSArrayList.isEmpty() || getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N") || getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N")) {
+                    if (getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N") || getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N")) {
                         sendSMS = true;
                         sendEditHomeWork();
                     }   else {
@@ -821,9 +820,9 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         builder.setMessage("Are you sure you want to send sms").setCancelable(true).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                if(getStopPackagesAndSMSArrayList.isEmpty() || getStopPackagesAndSMSArrayList.get(0).getStopSMS().equals("N")){
+                if(getStopPackagesAndSMSArrayList.get(0).getStopSMS().equals("N")){
 
-                    if (getStopPackagesAndSMSArrayList.isEmpty() || getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N") || getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N")) {
+                    if (getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N") || getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N")) {
                         sendSMS = true;
                         sendHomeWork();
                     }else {
@@ -883,9 +882,9 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             // The success text depends on the cached flags. ClientStopSMS "N" with
             // StopNotifications "Y" means only SMS went out. The reverse means only the
             // notification went out.
-            if(!getStopPackagesAndSMSArrayList.isEmpty() && getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N") && getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("Y")){
+            if(getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("N") && getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("Y")){
                 Alert.shortMessage(this, "SMS Sent Successfully, Notifications has been Stopped.");
-            } else if(!getStopPackagesAndSMSArrayList.isEmpty() && getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("Y") && getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N")){
+            } else if(getStopPackagesAndSMSArrayList.get(0).getClientStopSMS().equals("Y") && getStopPackagesAndSMSArrayList.get(0).getStopNotifications().equals("N")){
                 Alert.shortMessage(this, "Notification Sent Successfully, SMS has been Stopped ");
             }else {
                 Alert.shortMessage(this, "Sent Successfully");

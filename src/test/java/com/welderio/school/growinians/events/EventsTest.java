@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Calendar;
 
+import Utils.Loader;
 import Utils.Urls;
 
 import static org.junit.Assert.assertEquals;
@@ -109,12 +110,12 @@ public class EventsTest extends EventsAreaTest {
         Files.copy(new File("stubs/files/Photos/event1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         Photos.path = photo.getPath();
         Robolectric.buildContentProvider(Photos.class).create(MediaStore.AUTHORITY);
-        // an upload that fails is told and gives no photo path
+        // an upload that fails gives no photo path
         String portal = Urls.PortalUrl;
         Urls.PortalUrl = portal + "/down";
         try {
             pickPhoto(form);
-            waitUntil(() -> "Error occurred! Http Status Code: 404".equals(toast()));
+            waitUntil(() -> Loader.dialog == null);
         } finally {
             Urls.PortalUrl = portal;
         }

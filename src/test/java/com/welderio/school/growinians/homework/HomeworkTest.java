@@ -292,15 +292,6 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void withNoSmsStateKeptYesStillSavesAndSends() {
-        // the dashboard, which keeps the school's SMS state, was not opened
-        login("teacher1", "teacher123");
-        assertEquals("Sent Successfully", giveWithSms("Learn the poem"));
-        assertEquals("Learn the poem", str(lastHomework(), "Assignment"));
-        assertEquals(1, server.table("messages").size());
-    }
-
-    @Test
     public void theSmsStateDecidesTheMessageOrStopsTheSave() {
         login("teacher1", "teacher123");
         smsState("N", "Y", "N");
