@@ -197,7 +197,8 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         youtubeVideosList = new ArrayList<>();
         // A channel link is reduced to the text after "channel/". For example, a link ending in
         // "channel/ABC" gives split[1] = "ABC", which LoadVideos then uses as the channelId. An
-        // empty link leaves VideoLink empty, and the video button only shows a toast.
+        // empty link, or one without "channel/", leaves VideoLink empty, and the video button only
+        // shows a toast.
         link = AppController.getInstance().getvideolink();
         Log.e("link", ">>>>>>" + link);
         if (link.equals("")) {
@@ -205,7 +206,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         } else {
             split = link.split("channel/");
             Log.e("split", "" + split);
-            VideoLink = split[1];
+            VideoLink = split.length > 1 ? split[1] : "";
             Log.e("VideoLink", "" + VideoLink);
         }
         Log.e("Videolink", "" + VideoLink);

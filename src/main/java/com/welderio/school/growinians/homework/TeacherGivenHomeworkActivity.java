@@ -512,9 +512,8 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             jsonobject.put("SectionID", SectionID);
             jsonobject.put("Subject", SubID);
             jsonobject.put("AssignmentID", AssignmentID);
-            // The '&' characters are replaced with %26 so the lesson text does not split the query
-            // string. Spaces are encoded afterwards on the whole URL.
-            jsonobject.put("Assignment", lessonText.getText().toString().replace("&", "%26"));
+            // The lesson goes as typed: the whole model is URL-encoded when the URL is made.
+            jsonobject.put("Assignment", lessonText.getText().toString());
             jsonobject.put("AssignmentType", AssmntTypeID);
             jsonobject.put("CreatedUser_ID", AppController.getInstance().getEmpId());
             jsonobject.put("LastModifiedUser_ID", AppController.getInstance().getEmpId());
@@ -545,7 +544,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         }
 
 
-        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + jsonarray.toString() + "&model2=" + jsonarray1.toString() + "&mode=2").replace(" ", "%20");
+        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + Uri.encode(jsonarray.toString()) + "&model2=" + Uri.encode(jsonarray1.toString()) + "&mode=2").replace(" ", "%20");
         Log.e("url", "--" + url);
         StringRequest request = new StringRequest(url, new Response.Listener<String>() {
             @Override
@@ -1101,10 +1100,12 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
     /**
      * Uploads the cropped image as multipart and appends the server's reply as an attachment path.
-     * Error strings are appended too, because failures are returned as text rather than signalled.
+     * A failure comes back as its error text, which is shown and not taken as a path.
      */
     private class UploadFileToServer extends AsyncTask<Void, Integer, String> {
         ArrayList<String> ArrayData = new ArrayList<>();
+        /** Whether the server took the file, so that the result is its path. */
+        private boolean uploaded;
 
         @Override
         protected void onPreExecute() {
@@ -1159,7 +1160,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
                 if (statusCode == 200) {
                     // Server response
                     responseString = EntityUtils.toString(r_entity);
-
+                    uploaded = true;
 
                 } else {
                     responseString = "Error occurred! Http Status Code: "
@@ -1191,7 +1192,11 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
             try {
 
-                serverPathList.add(result);
+                if (uploaded) {
+                    serverPathList.add(result);
+                } else {
+                    Alert.shortMessage(TeacherGivenHomeworkActivity.this, result);
+                }
 
                 Loader.hideDialog();
                 workAdapter = new HomeWorkAdapter(TeacherGivenHomeworkActivity.this, R.layout.item_add_event_layout, serverPathList, apiInterface);
@@ -1222,7 +1227,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             jsonobject.put("School_ID", AppController.getInstance().getSchoolID());
             jsonobject.put("SectionID", SectionID);
             jsonobject.put("Subject", SubjectId);
-            jsonobject.put("Assignment", lessonText.getText().toString().replace("&","%26"));
+            jsonobject.put("Assignment", lessonText.getText().toString());
             jsonobject.put("AssignmentType", assignmentTypeID);
             jsonobject.put("CreatedUser_ID", AppController.getInstance().getEmpId());
             jsonobject.put("LastModifiedUser_ID", AppController.getInstance().getEmpId());
@@ -1249,7 +1254,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         }
 
 
-        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + jsonarray.toString() + "&model2=" + jsonarray1.toString() + "&mode=1").replace(" ","%20");
+        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + Uri.encode(jsonarray.toString()) + "&model2=" + Uri.encode(jsonarray1.toString()) + "&mode=1").replace(" ","%20");
         Log.e("url", "url" + url);
 
         StringRequest request = new StringRequest(url, new Response.Listener<String>() {
