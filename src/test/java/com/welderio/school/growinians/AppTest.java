@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.android.volley.RequestQueue;
 
@@ -92,6 +94,24 @@ public abstract class AppTest {
     /** Whether the app's "loginterm" preferences hold this value as it is, as a password kept in plain text. */
     protected static boolean keptInLoginPreferences(String value) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("loginterm", 0).getAll().containsValue(value);
+    }
+
+    /**
+     * Waits for the photo of the list's first row to load, then scrolls until that row's views
+     * show a row after the given one; the photo's drawable resource then (0 for a loaded picture).
+     */
+    protected static int photoOfFirstRowOnceReused(RecyclerView list, int photoId, int after) {
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        ImageView photo = first.itemView.findViewById(photoId);
+        waitUntil(() -> {
+            runFor(100);
+            return shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.profile_image;
+        });
+        waitUntil(() -> {
+            list.scrollBy(0, 40);
+            return first.getAdapterPosition() > after;
+        });
+        return shadowOf(photo.getDrawable()).getCreatedFromResId();
     }
 
     /** Lets the main thread's clock run on, for delayed work. */

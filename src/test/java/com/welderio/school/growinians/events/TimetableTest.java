@@ -2,10 +2,8 @@ package com.welderio.school.growinians.events;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.gson.JsonParser;
-
 import com.welderio.school.growinians.R;
 import com.welderio.school.growinians.timetable.AdminTimeTableActivity;
 import com.welderio.school.growinians.timetable.TimeTableActivity;
@@ -13,7 +11,6 @@ import com.welderio.school.growinians.timetable.TimeTableActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TimetableTest extends EventsAreaTest {
 
@@ -68,18 +65,7 @@ public class TimetableTest extends EventsAreaTest {
         choose(screen, R.id.layTTSection, "Class 1 - A");
         RecyclerView list = periodsOf(screen, 16);
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        RecyclerView.ViewHolder maths = list.findViewHolderForAdapterPosition(0);
-        ImageView photo = maths.itemView.findViewById(R.id.imgRowTTTeacherPic);
-        waitUntil(() -> {
-            runFor(100);
-            return shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.profile_image;
-        });
-
         // the first period's views, with the teacher's photo, used again for a free period
-        waitUntil(() -> {
-            list.scrollBy(0, 40);
-            return maths.getAdapterPosition() > 3;
-        });
-        assertEquals(R.drawable.profile_image, shadowOf(photo.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.profile_image, photoOfFirstRowOnceReused(list, R.id.imgRowTTTeacherPic, 3));
     }
 }

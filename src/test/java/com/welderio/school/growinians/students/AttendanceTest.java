@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -151,18 +150,7 @@ public class AttendanceTest extends StudentsAreaTest {
         login("teacher1", "teacher123");
         RecyclerView list = open(TeacherAttendenceActivity.class).findViewById(R.id.liststudents);
         waitUntil(() -> rows(list) == 24);
-        RecyclerView.ViewHolder anil = list.findViewHolderForAdapterPosition(0);
-        ImageView photo = anil.itemView.findViewById(R.id.teacherSection_studentsPic);
-        waitUntil(() -> {
-            runFor(100);
-            return shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.profile_image;
-        });
-
         // Anil's row, with his photo, scrolled away and its views used again for a student with none
-        waitUntil(() -> {
-            list.scrollBy(0, 40);
-            return anil.getAdapterPosition() > 0;
-        });
-        assertEquals(R.drawable.profile_image, shadowOf(photo.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.profile_image, photoOfFirstRowOnceReused(list, R.id.teacherSection_studentsPic, 0));
     }
 }
