@@ -3,7 +3,7 @@ package com.welderio.school.growinians.idcards;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Employee Id Cards" screen, which the first commit names but holds nothing of.
+ * The "Employee Id Cards" screen: its bar with its title and a way back.
  */
 public class EmployeeIDCards extends PlainScreenActivity {
 }

@@ -3,7 +3,7 @@ package com.welderio.school.growinians.inventory;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Inventory" screen, which the first commit names but holds nothing of.
+ * The "Inventory" screen: its bar with its title and a way back.
  */
 public class InventoryActivity extends PlainScreenActivity {
 }

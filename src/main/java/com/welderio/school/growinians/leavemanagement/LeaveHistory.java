@@ -3,7 +3,7 @@ package com.welderio.school.growinians.leavemanagement;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Leaves" screen, which the first commit names but holds nothing of.
+ * The "Leaves" screen: its bar with its title and a way back.
  */
 public class LeaveHistory extends PlainScreenActivity {
 }

@@ -3,7 +3,7 @@ package com.welderio.school.growinians.library;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Library" screen, which the first commit names but holds nothing of.
+ * The "Library" screen: its bar with its title and a way back.
  */
 public class StudentBookHistory extends PlainScreenActivity {
 }

@@ -3,7 +3,7 @@ package com.welderio.school.growinians.noticeboard;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Notice Board" screen, which the first commit names but holds nothing of.
+ * The "Notice Board" screen: its bar with its title and a way back.
  */
 public class NoticeBoardActivity extends PlainScreenActivity {
 }

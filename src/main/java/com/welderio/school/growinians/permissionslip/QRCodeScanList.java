@@ -3,7 +3,7 @@ package com.welderio.school.growinians.permissionslip;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Permission Slip" screen, which the first commit names but holds nothing of.
+ * The "Permission Slip" screen: its bar with its title and a way back.
  */
 public class QRCodeScanList extends PlainScreenActivity {
 }

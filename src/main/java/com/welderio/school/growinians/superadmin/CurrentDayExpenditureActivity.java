@@ -3,7 +3,7 @@ package com.welderio.school.growinians.superadmin;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Expenditure" screen, which the first commit names but holds nothing of.
+ * The "Expenditure" screen: its bar with its title and a way back.
  */
 public class CurrentDayExpenditureActivity extends PlainScreenActivity {
 }

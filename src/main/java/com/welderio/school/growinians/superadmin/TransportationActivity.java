@@ -3,7 +3,7 @@ package com.welderio.school.growinians.superadmin;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Transportation" screen, which the first commit names but holds nothing of.
+ * The "Transportation" screen: its bar with its title and a way back.
  */
 public class TransportationActivity extends PlainScreenActivity {
 }

@@ -3,7 +3,7 @@ package com.welderio.school.growinians.tracking;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Tracking" screen, which the first commit names but holds nothing of.
+ * The "Tracking" screen: its bar with its title and a way back.
  */
 public class TrackingActivity extends PlainScreenActivity {
 }
