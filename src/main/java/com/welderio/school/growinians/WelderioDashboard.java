@@ -351,7 +351,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         mHelper3 = new DbHelper_permission(this);
 
         mHelperLibrary = new DBHelperLibrary(this);
-        carouselView = (CarouselView) findViewById(R.id.carouselView);
+        carouselView = findViewById(R.id.carouselView);
         carouselView.setPageCount(sampleImages.length);
         carouselView.setImageListener(imageListener);
 
@@ -359,7 +359,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         preferences = getSharedPreferences("getSuperAdminDataall", Context.MODE_PRIVATE);
         txtacademicyear.setText("" + AppController.getInstance().getCurrentAcadmicYear());
 
-        swipeToRefreshContainer = (SwipeRefreshLayout) findViewById(R.id.swip_refresh_layout);
+        swipeToRefreshContainer = findViewById(R.id.swip_refresh_layout);
         swipeToRefreshContainer.setColorSchemeResources(R.color.admissions, R.color.colorAccent, R.color.tracking);
 
         try {
@@ -1709,14 +1709,14 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
         final View view = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
 
-        LinearLayout lay1 = (LinearLayout) view.findViewById(R.id.lay1);
+        LinearLayout lay1 = view.findViewById(R.id.lay1);
         lay1.setBackgroundColor(getResources().getColor(R.color.profile));
 
-        ImageView imgOk = (ImageView) view.findViewById(R.id.txtBottomOK);
-        ImageView imgCancel = (ImageView) view.findViewById(R.id.txtBottomCancel);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtBottomTitle);
+        ImageView imgOk = view.findViewById(R.id.txtBottomOK);
+        ImageView imgCancel = view.findViewById(R.id.txtBottomCancel);
+        TextView txtTitle = view.findViewById(R.id.txtBottomTitle);
         txtTitle.setText("Select Academic year");
-        ListView listData = (ListView) view.findViewById(R.id.listDialog);
+        ListView listData = view.findViewById(R.id.listDialog);
         final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(view);
         // Not cancelable, so the dialog closes only through OK, Cancel or an item pick.
@@ -1833,14 +1833,14 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     private void chooseBranchDialog() {
         final View view = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
 
-        LinearLayout lay1 = (LinearLayout) view.findViewById(R.id.lay1);
+        LinearLayout lay1 = view.findViewById(R.id.lay1);
         lay1.setBackgroundColor(getResources().getColor(R.color.timetable));
 
-        ImageView imgOk = (ImageView) view.findViewById(R.id.txtBottomOK);
-        ImageView imgCancel = (ImageView) view.findViewById(R.id.txtBottomCancel);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtBottomTitle);
+        ImageView imgOk = view.findViewById(R.id.txtBottomOK);
+        ImageView imgCancel = view.findViewById(R.id.txtBottomCancel);
+        TextView txtTitle = view.findViewById(R.id.txtBottomTitle);
         txtTitle.setText("Select Branch");
-        ListView listData = (ListView) view.findViewById(R.id.listDialog);
+        ListView listData = view.findViewById(R.id.listDialog);
         final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(view);
         mBottomSheetDialog.setCancelable(false);
@@ -2170,11 +2170,11 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         view1 = getLayoutInflater().inflate(R.layout.dialogalertyesrno, null);
 
 
-        TextView txtinput = (TextView) view1.findViewById(R.id.txtinput);
+        TextView txtinput = view1.findViewById(R.id.txtinput);
 
 
-        final TextView txtno = (TextView) view1.findViewById(R.id.txtno);
-        TextView txtyes = (TextView) view1.findViewById(R.id.txtyes);
+        final TextView txtno = view1.findViewById(R.id.txtno);
+        TextView txtyes = view1.findViewById(R.id.txtyes);
 
 
         txtinput.setText("Are you sure you want to Logout");

@@ -26,10 +26,10 @@ public class SMSAdapterAll extends RecyclerView.Adapter<SMSAdapterAll.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtbranchname=(TextView)itemView.findViewById(R.id.txtbranchname);
-            txttotalsms=(TextView)itemView.findViewById(R.id.txttotalsms);
-            txtavailable=(TextView)itemView.findViewById(R.id.txtavailable);
-            txttodaysent=(TextView)itemView.findViewById(R.id.txttodaysent);
+            txtbranchname=itemView.findViewById(R.id.txtbranchname);
+            txttotalsms=itemView.findViewById(R.id.txttotalsms);
+            txtavailable=itemView.findViewById(R.id.txtavailable);
+            txttodaysent=itemView.findViewById(R.id.txttodaysent);
 
         }
     }
