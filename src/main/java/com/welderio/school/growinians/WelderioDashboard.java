@@ -461,7 +461,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         NotificationsManager.handleNotifications(this, NotificationSettings.SenderId, MyHandler.class);
         registerWithNotificationHubs();
 
-        SharedPreferences.Editor pref = getSharedPreferences("loginterm", 0).edit();
+        SharedPreferences.Editor pref = getSharedPreferences("loginterm", Context.MODE_PRIVATE).edit();
         pref.putString("DISPLAYUSERNAME", "");
         pref.commit();
 
@@ -1655,7 +1655,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     }
 
     private void SuperadminbranchesData() {
-        preferences1 = getSharedPreferences("SuperAdminBranches", 0);
+        preferences1 = getSharedPreferences("SuperAdminBranches", Context.MODE_PRIVATE);
         // An empty or unparsable value is caught below. The list stays cleared and spinnerList
         // keeps its previous contents.
         String result = preferences1.getString("Data", "");
@@ -3260,7 +3260,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             {
                 // The dialog result comes back to this activity with request code 9000, so any
                 // onActivityResult handling must use the same number.
-                apiAvailability.getErrorDialog(this, resultCode, 9000).show();
+                apiAvailability.getErrorDialog(this, resultCode, PLAY_SERVICES_RESOLUTION_REQUEST).show();
 
             }
 
