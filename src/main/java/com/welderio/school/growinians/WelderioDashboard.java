@@ -421,8 +421,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
 // finally change the color
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window self = this.getWindow();
-            self.setStatusBarColor(ContextCompat.getColor(this, R.color.timetable));
+            this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.timetable));
         }
 
         if (NetworkConncetion.CheckInternetConnection(WelderioDashboard.this)) {
@@ -1589,8 +1588,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 .setPositiveButton("Location Settings", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                        Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                        startActivity(myIntent);
+                        startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -1740,8 +1738,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         });
 
         // The adapter shows the year labels, while the ids are kept in spinneryearsid.
-        BottomAdapter adapter = new BottomAdapter(WelderioDashboard.this, R.layout.item_bottom, spinneryears);
-        listData.setAdapter(adapter);
+        listData.setAdapter(new BottomAdapter(WelderioDashboard.this, R.layout.item_bottom, spinneryears));
         listData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1863,8 +1860,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         });
 
 
-        BottomAdapter adapter = new BottomAdapter(WelderioDashboard.this, R.layout.item_bottom, spinnerList);
-        listData.setAdapter(adapter);
+        listData.setAdapter(new BottomAdapter(WelderioDashboard.this, R.layout.item_bottom, spinnerList));
         listData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1928,10 +1924,8 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         loginData.setSectionName(multipleStudentsList.get(pos).getSectionName());
         loginData.setClassID(multipleStudentsList.get(pos).getClassID());
 
-        String oldstr = multipleStudentsList.get(pos).getPhoto();
         // Photo paths may start with "../../"; that prefix is replaced by "/" before storing.
-        String newStr = oldstr.replace("../../", "/");
-        loginData.setPhoto(newStr);
+        loginData.setPhoto(multipleStudentsList.get(pos).getPhoto().replace("../../", "/"));
         loginParentdataList.add(loginData);
         // The session is built from a single-entry list holding the student at pos. pos must be a
         // valid index into multipleStudentsList.
@@ -2107,8 +2101,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
      */
     public static void deleteCache(Context context) {
         try {
-            File dir = context.getCacheDir();
-            deleteDir(dir);
+            deleteDir(context.getCacheDir());
         } catch (Exception e) {
         }
     }
@@ -2300,8 +2293,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         }
         AppController.getInstance().getSessionManager().logoutUser();
         final Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-        SharedPreferences prefs = getSharedPreferences("loginterm", MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
         // The last role is saved for the login screen. A null userType is stored as the text
         // "null".
         editor.putString("loginAs", "" + userType);
@@ -2396,8 +2388,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             linearLayoutManager.setReverseLayout(true);
             listStudentsListadmin.setLayoutManager(linearLayoutManager);
             listStudentsListadmin.setHasFixedSize(true);
-            StudentsAdapter uploadFileListRecyclerAdapter = new StudentsAdapter(getApplicationContext(), multipleStudentsList);
-            listStudentsListadmin.setAdapter(uploadFileListRecyclerAdapter);
+            listStudentsListadmin.setAdapter(new StudentsAdapter(getApplicationContext(), multipleStudentsList));
             listStudentsListadmin.setItemAnimator(new DefaultItemAnimator());
         }
     }
@@ -2414,8 +2405,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 linearLayoutManager.setReverseLayout(true);
                 listStudents.setLayoutManager(linearLayoutManager);
                 listStudents.setHasFixedSize(true);
-                StudentsAdapter uploadFileListRecyclerAdapter = new StudentsAdapter(getApplicationContext(), multipleStudentsList);
-                listStudents.setAdapter(uploadFileListRecyclerAdapter);
+                listStudents.setAdapter(new StudentsAdapter(getApplicationContext(), multipleStudentsList));
                 listStudents.setItemAnimator(new DefaultItemAnimator());
                 }
 
@@ -2430,9 +2420,8 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 Log.e("img path rqstcmplt", "" + photopath);
 
                 if (!photopath.equals("")) {
-                    String img = photopath;
                     Picasso.get()
-                            .load(Urls.ImageUrl + img)
+                            .load(Urls.ImageUrl + photopath)
                             .placeholder(R.drawable.profile_image)
                             .error(R.drawable.profile_image)
                             .into(studentImage);
@@ -2510,9 +2499,8 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             }
             photopath = photopath.replaceAll(" ", "%20");
             if (!photopath.equals("")) {
-                String img = photopath;
                 Picasso.get()
-                        .load(Urls.ImageUrl + img)
+                        .load(Urls.ImageUrl + photopath)
                         .placeholder(R.drawable.profile_image)
                         .error(R.drawable.profile_image)
                         .into(imgTeacher);
@@ -2563,14 +2551,12 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
             if (reqType.equals("Parent")) {
                 List listParentDataContracts = new ArrayList<>();
-                List addAllData = new ArrayList<>();
                 listParentDataContracts.clear();
                 listParentDataContracts = (List) response;
                 sessionManager.createParentSession(listParentDataContracts);
                 sessionManager.createLoginSession(true, reqType, WelderioDashboard.this);
             } else if (reqType.equals("Teacher") || reqType.equals("Admin") || reqType.equals("SuperAdmin")) {
                 List listParentDataContracts = new ArrayList<>();
-                List addAllData = new ArrayList<>();
                 listParentDataContracts.clear();
                 listParentDataContracts = (List) response;
                 sessionManager.createTeacherSession(listParentDataContracts, reqType);
@@ -2581,7 +2567,6 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 List<ParentRes.GetParentDataList> listParentDataContracts = new ArrayList<>();
                 List<ParentRes.AcademicYear>Aygo=new ArrayList<>();
                 List<ParentRes.listStatedata>list =new ArrayList<>();
-                List<ParentRes.GetParentDataList> addAllData = new ArrayList<>();
                 listParentDataContracts.clear();
                 listParentDataContracts=parentRes.getGetParentDataList();
                 Aygo=parentRes.getAcademicYear();
@@ -2591,9 +2576,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 sessionManager.savestatied(list.get(0).getDBName());
                 sessionManager.savestateshortname(list.get(0).getShortName());
                 sessionManager.saveroleid(list.get(0).getRoleId());
-                SharedPreferences sharedpref1;
-                sharedpref1 = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor1 = sharedpref1.edit();
+                SharedPreferences.Editor editor1 = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE).edit();
                 editor1.putString("CURRENTACADMICYEARNAME", Aygo.get(0).getCURRENTACADAMICYEAR());
                 editor1.commit();
                 sessionManager.saveAcadamicYear(Aygo.get(0).getCurrentAcademicYearID());
@@ -2609,7 +2592,6 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 List<ParentRes.GetTeacherDataList> listParentDataContracts = new ArrayList<>();
                 List<ParentRes.AcademicYear>Aygo=new ArrayList<>();
                 List<ParentRes.listStatedata>list =new ArrayList<>();
-                List<ParentRes.GetTeacherDataList> addAllData = new ArrayList<>();
                 listParentDataContracts.clear();
                 listParentDataContracts=parentRes.getGetTeacherDataList();
                 Aygo=parentRes.getAcademicYear();
@@ -2620,9 +2602,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 sessionManager.savestateshortname(list.get(0).getShortName());
                 sessionManager.saveroleid(list.get(0).getRoleId());
                 Log.e("DBNAME",""+list.get(0).getDBName());
-                SharedPreferences sharedpref1;
-                sharedpref1 = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor1 = sharedpref1.edit();
+                SharedPreferences.Editor editor1 = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE).edit();
                 editor1.putString("CURRENTACADMICYEARNAME", Aygo.get(0).getCURRENTACADAMICYEAR());
                 editor1.commit();
                 sessionManager.saveAcadamicYear(Aygo.get(0).getCurrentAcademicYearID());
@@ -2636,7 +2616,6 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 List<ParentRes.EmployeeDetails> listParentDataContracts = new ArrayList<>();
                 List<ParentRes.AcademicYear>Aygo=new ArrayList<>();
                 List<ParentRes.listStatedata>list =new ArrayList<>();
-                List<ParentRes.EmployeeDetails> addAllData = new ArrayList<>();
                 listParentDataContracts.clear();
                 listParentDataContracts=parentRes.getEmployeeDetails();
                 Aygo=parentRes.getAcademicYear();
@@ -2652,9 +2631,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 sessionManager.savestateshortname(list.get(0).getShortName());
                 sessionManager.saveroleid(list.get(0).getRoleId());
                 sessionManager.saverole(roleid);
-                SharedPreferences sharedpref1;
-                sharedpref1 = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor1 = sharedpref1.edit();
+                SharedPreferences.Editor editor1 = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE).edit();
                 editor1.putString("CURRENTACADMICYEARNAME", Aygo.get(0).getCURRENTACADAMICYEAR());
                 sessionManager.saveCurrentAcadamicYear(Aygo.get(0).getCURRENTACADAMICYEAR());
                 sessionManager.saveCurrentAcadamicYearlogin(Aygo.get(0).getCURRENTACADAMICYEAR());
@@ -2679,8 +2656,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 sessionManager.createLoginSessionForAdmin(true, rolemy,roleid,rolename, WelderioDashboard.this);
             }
 
-            SharedPreferences sharedpref = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = sharedpref.edit();
+            SharedPreferences.Editor editor = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE).edit();
             // the password is not kept in plain text; a copy that an earlier version left is removed
             editor.remove("pswd");
             editor.commit();
@@ -3283,8 +3259,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     public void registerWithNotificationHubs() {
            if (checkPlayServices()) {
 
-            Intent intent = new Intent(this, RegistrationIntentService.class);
-            startService(intent);
+            startService(new Intent(this, RegistrationIntentService.class));
         }
 
     }

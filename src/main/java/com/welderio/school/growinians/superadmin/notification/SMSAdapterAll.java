@@ -45,8 +45,7 @@ public class SMSAdapterAll extends RecyclerView.Adapter<SMSAdapterAll.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with attachToRoot false because RecyclerView attaches the row itself; the
         // parent is passed only so the row gets its layout params.
-        View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_smsadapterall,parent,false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_smsadapterall,parent,false));
     }
 
     @Override
