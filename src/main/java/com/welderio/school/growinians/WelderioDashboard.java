@@ -235,8 +235,8 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
      * Tiles shown in the grid, in the order they were added; shared by both dashboard builders.
      */
     ArrayList<DashboardItem> dashboardArray = new ArrayList<>();
-    String previewSelect = null;
-    String previewSelect1 = null;
+    String previewSelectBranch = null;
+    String previewSelectYear = null;
     String userType = null;
     int Studentposition = 0;
     /**
@@ -256,12 +256,12 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     ArrayList<String> MobileModulesId = new ArrayList<>();
     ArrayList<String> ischecked = new ArrayList<>();
     private SwipeRefreshLayout swipeToRefreshContainer;
-    private DbHelper mHelper2;
-    private SQLiteDatabase dataBase;
+    private DbHelper mHelperQr;
+    private SQLiteDatabase dataBaseQr;
     private DBHelperLibrary mHelperLibrary;
     private SQLiteDatabase dataBaselibrarywishlist;
 
-    private DbHelper_permission mHelper3;
+    private DbHelper_permission mHelperPermission;
 
     private GoogleCloudMessaging gcm;
     int mCursor;
@@ -269,7 +269,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     DashBoardAdapter dashBoardAdapter;
     LocationManager locationManager;
     CoordinatorLayout coordinatorLayout;
-    private SQLiteDatabase dataBase1;
+    private SQLiteDatabase dataBasePermission;
     /**
      * A static reference to the activity outlives the activity itself; anything reading it after
      * the activity is destroyed gets a stale instance.
@@ -286,7 +286,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
      * and case.
      */
     String Biometric = "False";
-    SharedPreferences preferences1;
+    SharedPreferences preferencesBranches;
     int columnWidth;
     private Boolean sendSMS = false;
     @BindView(R.id.cardimg)
@@ -347,8 +347,8 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
         tipWindow = new TooltipWindow(this);
 
-        mHelper2 = new DbHelper(this);
-        mHelper3 = new DbHelper_permission(this);
+        mHelperQr = new DbHelper(this);
+        mHelperPermission = new DbHelper_permission(this);
 
         mHelperLibrary = new DBHelperLibrary(this);
         carouselView = findViewById(R.id.carouselView);
@@ -1483,7 +1483,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 try {
 
 
-                    previewSelect1 = txtacademicyear.getText().toString();
+                    previewSelectYear = txtacademicyear.getText().toString();
 
                     if (spinneryears.length > 0) {
                         Chooseacademicyear();
@@ -1501,7 +1501,7 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             public void onClick(View v) {
                 try {
 
-                    previewSelect = txtbranch.getText().toString();
+                    previewSelectBranch = txtbranch.getText().toString();
 
                     if (spinnerList.length > 0) {
                         chooseBranchDialog();
@@ -1653,10 +1653,10 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     }
 
     private void SuperadminbranchesData() {
-        preferences1 = getSharedPreferences("SuperAdminBranches", Context.MODE_PRIVATE);
+        preferencesBranches = getSharedPreferences("SuperAdminBranches", Context.MODE_PRIVATE);
         // An empty or unparsable value is caught below. The list stays cleared and spinnerList
         // keeps its previous contents.
-        String result = preferences1.getString("Data", "");
+        String result = preferencesBranches.getString("Data", "");
         superAdminSchoolsobjectArrayList.clear();
 
         try {
@@ -2272,18 +2272,18 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     private void Logout() {
         try {
 
-            dataBase = mHelper2.getWritableDatabase();
-            dataBase.delete("tbl_qrcodes_data", null, null);
-            dataBase.delete("Studentminidata", null, null);
+            dataBaseQr = mHelperQr.getWritableDatabase();
+            dataBaseQr.delete("tbl_qrcodes_data", null, null);
+            dataBaseQr.delete("Studentminidata", null, null);
             // Each helper and its database are closed after use, so the next login reopens them
             // fresh.
-            mHelper2.close();
-            dataBase.close();
+            mHelperQr.close();
+            dataBaseQr.close();
 
-            dataBase1= mHelper3.getWritableDatabase();
-            dataBase1.delete("tbl_qrcodespermissionslip_data", null, null);
-            mHelper3.close();
-            dataBase1.close();
+            dataBasePermission= mHelperPermission.getWritableDatabase();
+            dataBasePermission.delete("tbl_qrcodespermissionslip_data", null, null);
+            mHelperPermission.close();
+            dataBasePermission.close();
             dataBaselibrarywishlist = mHelperLibrary.getWritableDatabase();
             dataBaselibrarywishlist.delete("TableBookids", null, null);
             mHelperLibrary.close();
