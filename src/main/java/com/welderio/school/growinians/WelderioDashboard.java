@@ -513,19 +513,19 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
         listStudents.addOnItemTouchListener(new RecyclerItemClickListener(this, listStudents, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                String name = null;
+                String photopath = null;
                 // turn the relative photo path into a server path
                 if (multipleStudentsList.get(position).getPhoto().contains("../../")) {
-                    name = multipleStudentsList.get(position).getPhoto().replace("../../", "/");
+                    photopath = multipleStudentsList.get(position).getPhoto().replace("../../", "/");
                 } else {
-                    name = multipleStudentsList.get(position).getPhoto().replace("~/", "/");
+                    photopath = multipleStudentsList.get(position).getPhoto().replace("~/", "/");
                 }
 
-                name = name.replaceAll(" ", "%20");
+                photopath = photopath.replaceAll(" ", "%20");
 
-                Log.e("inside Lv ",""+name);
-                if (!name.equals(""))
-                    Picasso.get().load(Urls.ImageUrl + name).placeholder(R.drawable.no_media).error(R.drawable.profile_image).into(studentImage);
+                Log.e("inside Lv ",""+photopath);
+                if (!photopath.equals(""))
+                    Picasso.get().load(Urls.ImageUrl + photopath).placeholder(R.drawable.no_media).error(R.drawable.profile_image).into(studentImage);
                 else {
                     studentImage.setImageResource(R.drawable.profile_image);
                 }
@@ -1661,13 +1661,13 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONObject jsonObject1 = jsonObject.getJSONObject("Response");
-            JSONArray jsonArray = jsonObject1.getJSONArray("SuperAdminSchools");
+            JSONObject responseObject = jsonObject.getJSONObject("Response");
+            JSONArray jsonArray = responseObject.getJSONArray("SuperAdminSchools");
 
             // Puts an "All" entry at the top of the branch list
             for (int r = 0; r < jsonArray.length(); r++) {
                 SuperAdminSchoolsobject superAdminSchoolsobject = new SuperAdminSchoolsobject();
-                JSONObject jsonObject2 = jsonArray.getJSONObject(r);
+                JSONObject branchObject = jsonArray.getJSONObject(r);
 
                 // The "All" entry is created once, on the last iteration, and placed at index 0.
                 // An empty array therefore produces no "All" entry.
@@ -1683,9 +1683,9 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             if (jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     SuperAdminSchoolsobject superAdminSchoolsobject = new SuperAdminSchoolsobject();
-                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                    superAdminSchoolsobject.setCategory(jsonObject2.getString("category"));
-                    superAdminSchoolsobject.setValue(jsonObject2.getString("value"));
+                    JSONObject branchObject = jsonArray.getJSONObject(i);
+                    superAdminSchoolsobject.setCategory(branchObject.getString("category"));
+                    superAdminSchoolsobject.setValue(branchObject.getString("value"));
                     superAdminSchoolsobjectArrayList.add(superAdminSchoolsobject);
                 }
             }
@@ -1768,14 +1768,14 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             Log.e("CurrentAcdemicyear", "" + ACADEMICYEARlogin);
 
             if (AppController.getInstance().getStateId().contains("_2")) {
-                String sh = AppController.getInstance().getStateId();
+                String stateId = AppController.getInstance().getStateId();
                 // Splits on the literal "_2" and keeps only the first piece as the database name.
                 // For example, "abc_2x_2y" gives ["abc", "x", "y"]; the pieces are padded to three,
                 // so an id with "_2" only once, such as "abc_2x", reads as ["abc", "x", null].
-                String[] techItem = Arrays.copyOf(sh.split("_2"), 3);
-                String stateName = techItem[0];
-                String database = techItem[1];
-                String dbName = techItem[2];
+                String[] stateIdParts = Arrays.copyOf(stateId.split("_2"), 3);
+                String stateName = stateIdParts[0];
+                String database = stateIdParts[1];
+                String dbName = stateIdParts[2];
                 Log.e("db", "" + stateName);
                 DBName = stateName;
                 strAcademicyear = Academicyearid;
@@ -1798,11 +1798,11 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             String toyear = splitStr[1];
 
             if (AppController.getInstance().getStateId().contains("_2")) {
-                String sh = AppController.getInstance().getStateId();
-                String[] techItem = Arrays.copyOf(sh.split("_2"), 3);
-                String stateName = techItem[0];
-                String database = techItem[1];
-                String dbName = techItem[2];
+                String stateId = AppController.getInstance().getStateId();
+                String[] stateIdParts = Arrays.copyOf(stateId.split("_2"), 3);
+                String stateName = stateIdParts[0];
+                String database = stateIdParts[1];
+                String dbName = stateIdParts[2];
                 // For a state id "abc_2x_2y" and a year "A-B", this builds "abc_A_B". The year
                 // suffix is added only when the chosen year differs from the login year.
                 DBName = stateName + "_" + fromyear + "_" + toyear;
@@ -1984,19 +1984,19 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
 
         txtTeacherPhone.setText(AppController.getInstance().getPhone());
-        String imagTag = "";
+        String photopath = "";
         // A "../../" prefix takes priority. Only paths without it get "~/" turned into "/".
         if (AppController.getInstance().getPhoto().contains("../../")) {
-            imagTag = AppController.getInstance().getPhoto().replace("../../", "/");
+            photopath = AppController.getInstance().getPhoto().replace("../../", "/");
         } else {
-            imagTag = AppController.getInstance().getPhoto().replace("~/", "/");
+            photopath = AppController.getInstance().getPhoto().replace("~/", "/");
         }
-        imagTag = imagTag.replaceAll(" ", "%20");
-        Log.e("yppimage", "" + imagTag);
+        photopath = photopath.replaceAll(" ", "%20");
+        Log.e("yppimage", "" + photopath);
         // An empty photo path loads the local placeholder instead of requesting the bare image
         // base URL.
-        if (!imagTag.equals("")) {
-            Picasso.get().load(Urls.ImageUrl + imagTag)
+        if (!photopath.equals("")) {
+            Picasso.get().load(Urls.ImageUrl + photopath)
                     .placeholder(R.drawable.profile_image).error(R.drawable.profile_image).into(imgTeacher);
         } else {
             imgTeacher.setImageResource(R.drawable.profile_image);
@@ -2158,21 +2158,21 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
     }
 
     private void Logoutuser() {
-        View view1;
+        View dialogView;
 
-        view1 = getLayoutInflater().inflate(R.layout.dialogalertyesrno, null);
-
-
-        TextView txtinput = view1.findViewById(R.id.txtinput);
+        dialogView = getLayoutInflater().inflate(R.layout.dialogalertyesrno, null);
 
 
-        final TextView txtno = view1.findViewById(R.id.txtno);
-        TextView txtyes = view1.findViewById(R.id.txtyes);
+        TextView txtinput = dialogView.findViewById(R.id.txtinput);
+
+
+        final TextView txtno = dialogView.findViewById(R.id.txtno);
+        TextView txtyes = dialogView.findViewById(R.id.txtyes);
 
 
         txtinput.setText("Are you sure you want to Logout");
         final Dialog mBottomSheetDialog = new Dialog(WelderioDashboard.this, R.style.MaterialDialogSheet);
-        mBottomSheetDialog.setContentView(view1);
+        mBottomSheetDialog.setContentView(dialogView);
         // The dialog can only be closed by its buttons, not by back or an outside tap.
         mBottomSheetDialog.setCancelable(false);
         mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -2507,13 +2507,13 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             } else {
                 imgTeacher.setImageResource(R.drawable.profile_image);
             }
-            ArrayList<String> studenIDs = new ArrayList<>();
+            ArrayList<String> empIDs = new ArrayList<>();
             for (int i = 0; i < multipleStudentsList.size(); i++) {
 
-                studenIDs.add(AppController.getInstance().getEmpId());
+                empIDs.add(AppController.getInstance().getEmpId());
 
             }
-            Urls.EMPIDs = studenIDs;
+            Urls.EMPIDs = empIDs;
             if (NetworkConncetion.CheckInternetConnection(WelderioDashboard.this)) {
                 NotificationsManager.handleNotifications(this, NotificationSettings.SenderId, MyHandler.class);
                 registerWithNotificationHubs();
@@ -2565,11 +2565,11 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
 
                 ParentRes parentRes = (ParentRes)response;
                 List<ParentRes.GetParentDataList> listParentDataContracts = new ArrayList<>();
-                List<ParentRes.AcademicYear>Aygo=new ArrayList<>();
+                List<ParentRes.AcademicYear>academicYears=new ArrayList<>();
                 List<ParentRes.listStatedata>list =new ArrayList<>();
                 listParentDataContracts.clear();
                 listParentDataContracts=parentRes.getGetParentDataList();
-                Aygo=parentRes.getAcademicYear();
+                academicYears=parentRes.getAcademicYear();
                 list=parentRes.getListStatedataList();
                 String roleid=""+parentRes.getRole();
                 sessionManager.saverole(roleid);
@@ -2577,12 +2577,12 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 sessionManager.savestateshortname(list.get(0).getShortName());
                 sessionManager.saveroleid(list.get(0).getRoleId());
                 SharedPreferences.Editor editor1 = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE).edit();
-                editor1.putString("CURRENTACADMICYEARNAME", Aygo.get(0).getCURRENTACADAMICYEAR());
+                editor1.putString("CURRENTACADMICYEARNAME", academicYears.get(0).getCURRENTACADAMICYEAR());
                 editor1.commit();
-                sessionManager.saveAcadamicYear(Aygo.get(0).getCurrentAcademicYearID());
-                sessionManager.saveAcadamicYearidlogin(Aygo.get(0).getCurrentAcademicYearID());
-                sessionManager.saveCurrentAcadamicYear(Aygo.get(0).getCURRENTACADAMICYEAR());
-                sessionManager.saveCurrentAcadamicYearlogin(Aygo.get(0).getCURRENTACADAMICYEAR());
+                sessionManager.saveAcadamicYear(academicYears.get(0).getCurrentAcademicYearID());
+                sessionManager.saveAcadamicYearidlogin(academicYears.get(0).getCurrentAcademicYearID());
+                sessionManager.saveCurrentAcadamicYear(academicYears.get(0).getCURRENTACADAMICYEAR());
+                sessionManager.saveCurrentAcadamicYearlogin(academicYears.get(0).getCURRENTACADAMICYEAR());
                 Log.e("DBNAME",""+list.get(0).getDBName());
                 sessionManager.createParentLoginSession(listParentDataContracts);
 
@@ -2590,11 +2590,11 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
             }else if (reqType.equals("Teacherlogin")) {
                 ParentRes parentRes = (ParentRes)response;
                 List<ParentRes.GetTeacherDataList> listParentDataContracts = new ArrayList<>();
-                List<ParentRes.AcademicYear>Aygo=new ArrayList<>();
+                List<ParentRes.AcademicYear>academicYears=new ArrayList<>();
                 List<ParentRes.listStatedata>list =new ArrayList<>();
                 listParentDataContracts.clear();
                 listParentDataContracts=parentRes.getGetTeacherDataList();
-                Aygo=parentRes.getAcademicYear();
+                academicYears=parentRes.getAcademicYear();
                 list=parentRes.getListStatedataList();
                 String roleid=""+parentRes.getRole();
                 sessionManager.saverole(roleid);
@@ -2603,38 +2603,38 @@ public class WelderioDashboard extends AppCompatActivity implements ApiInterface
                 sessionManager.saveroleid(list.get(0).getRoleId());
                 Log.e("DBNAME",""+list.get(0).getDBName());
                 SharedPreferences.Editor editor1 = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE).edit();
-                editor1.putString("CURRENTACADMICYEARNAME", Aygo.get(0).getCURRENTACADAMICYEAR());
+                editor1.putString("CURRENTACADMICYEARNAME", academicYears.get(0).getCURRENTACADAMICYEAR());
                 editor1.commit();
-                sessionManager.saveAcadamicYear(Aygo.get(0).getCurrentAcademicYearID());
-                sessionManager.saveAcadamicYearidlogin(Aygo.get(0).getCurrentAcademicYearID());
-                sessionManager.saveCurrentAcadamicYear(Aygo.get(0).getCURRENTACADAMICYEAR());
-                sessionManager.saveCurrentAcadamicYearlogin(Aygo.get(0).getCURRENTACADAMICYEAR());
+                sessionManager.saveAcadamicYear(academicYears.get(0).getCurrentAcademicYearID());
+                sessionManager.saveAcadamicYearidlogin(academicYears.get(0).getCurrentAcademicYearID());
+                sessionManager.saveCurrentAcadamicYear(academicYears.get(0).getCURRENTACADAMICYEAR());
+                sessionManager.saveCurrentAcadamicYearlogin(academicYears.get(0).getCURRENTACADAMICYEAR());
                 sessionManager.saveTeacherSession(listParentDataContracts,selectType);
                 sessionManager.createLoginSession(true, selectType, WelderioDashboard.this);
             }else if (reqType.equals("Adminlogin")) {
                 ParentRes parentRes = (ParentRes)response;
                 List<ParentRes.EmployeeDetails> listParentDataContracts = new ArrayList<>();
-                List<ParentRes.AcademicYear>Aygo=new ArrayList<>();
+                List<ParentRes.AcademicYear>academicYears=new ArrayList<>();
                 List<ParentRes.listStatedata>list =new ArrayList<>();
                 listParentDataContracts.clear();
                 listParentDataContracts=parentRes.getEmployeeDetails();
-                Aygo=parentRes.getAcademicYear();
+                academicYears=parentRes.getAcademicYear();
                 list=parentRes.getListStatedataList();
                 String roleid=""+parentRes.getRole();
                 String rolename=listParentDataContracts.get(0).getRoleName();
                 sessionManager.createAdminSession(listParentDataContracts, selectType);
 
 
-                sessionManager.saveAcadamicYear(Aygo.get(0).getCurrentAcademicYearID());
-                sessionManager.saveAcadamicYearidlogin(Aygo.get(0).getCurrentAcademicYearID());
+                sessionManager.saveAcadamicYear(academicYears.get(0).getCurrentAcademicYearID());
+                sessionManager.saveAcadamicYearidlogin(academicYears.get(0).getCurrentAcademicYearID());
                 sessionManager.savestatied(list.get(0).getDBName());
                 sessionManager.savestateshortname(list.get(0).getShortName());
                 sessionManager.saveroleid(list.get(0).getRoleId());
                 sessionManager.saverole(roleid);
                 SharedPreferences.Editor editor1 = this.getSharedPreferences("loginterm", Context.MODE_PRIVATE).edit();
-                editor1.putString("CURRENTACADMICYEARNAME", Aygo.get(0).getCURRENTACADAMICYEAR());
-                sessionManager.saveCurrentAcadamicYear(Aygo.get(0).getCURRENTACADAMICYEAR());
-                sessionManager.saveCurrentAcadamicYearlogin(Aygo.get(0).getCURRENTACADAMICYEAR());
+                editor1.putString("CURRENTACADMICYEARNAME", academicYears.get(0).getCURRENTACADAMICYEAR());
+                sessionManager.saveCurrentAcadamicYear(academicYears.get(0).getCURRENTACADAMICYEAR());
+                sessionManager.saveCurrentAcadamicYearlogin(academicYears.get(0).getCURRENTACADAMICYEAR());
                 editor1.commit();
                 String rolemy="";
                 if (roleid.equals("29")){
