@@ -1,7 +1,7 @@
 package com.welderio.school.growinians;
 
 /**
- * The "Gallery" screen, which the first commit names but holds nothing of.
+ * The "Gallery" screen: its bar with its title and a way back.
  */
 public class ImagesShowingActivity extends PlainScreenActivity {
 }

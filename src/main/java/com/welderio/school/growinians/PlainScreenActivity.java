@@ -5,8 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 /**
- * A screen that the first commit names but holds nothing of: its bar with the title from the
- * manifest and a way back.
+ * A screen that shows only its bar, with the title from the manifest, and a way back.
  */
 public class PlainScreenActivity extends AppCompatActivity {
 

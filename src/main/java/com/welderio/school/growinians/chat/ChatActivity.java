@@ -3,8 +3,8 @@ package com.welderio.school.growinians.chat;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Chat" screen, which the first commit names but holds nothing of; while it shows, chat
- * pushes come to it (FirebaseChatMainApp) instead of as notifications.
+ * The "Chat" screen: its bar with its title and a way back. While it shows, chat pushes come to
+ * it (FirebaseChatMainApp) instead of as notifications.
  */
 public class ChatActivity extends PlainScreenActivity {
 

@@ -3,7 +3,7 @@ package com.welderio.school.growinians.chat;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Live Chat" screen, which the first commit names but holds nothing of.
+ * The "Live Chat" screen: its bar with its title and a way back.
  */
 public class ChatUserSelection extends PlainScreenActivity {
 }
