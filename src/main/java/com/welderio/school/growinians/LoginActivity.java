@@ -84,8 +84,8 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
 
         sessionManager = new SessionManager(this);
 
-        inputName = (EditText) findViewById(R.id.input_username);
-        inputPassword = (EditText) findViewById(R.id.input_password);
+        inputName = findViewById(R.id.input_username);
+        inputPassword = findViewById(R.id.input_password);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         try {
 

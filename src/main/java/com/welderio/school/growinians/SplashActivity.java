@@ -90,12 +90,12 @@ public class SplashActivity extends Activity {
             LayoutInflater inflater = getLayoutInflater();
             View alertLayout = inflater.inflate(R.layout.dialogalertyesrno, null);
 
-            TextView txtinput = (TextView) alertLayout.findViewById(R.id.txtinput);
-            TextView txtno = (TextView) alertLayout.findViewById(R.id.txtno);
-            TextView txtyes = (TextView) alertLayout.findViewById(R.id.txtyes);
-            LinearLayout lytbg = (LinearLayout) alertLayout.findViewById(R.id.laybg);
+            TextView txtinput = alertLayout.findViewById(R.id.txtinput);
+            TextView txtno = alertLayout.findViewById(R.id.txtno);
+            TextView txtyes = alertLayout.findViewById(R.id.txtyes);
+            LinearLayout lytbg = alertLayout.findViewById(R.id.laybg);
 
-            View view1 = (View) alertLayout.findViewById(R.id.view1);
+            View view1 = alertLayout.findViewById(R.id.view1);
 
             txtinput.setText("No Internet Available.\nPlease Check Your Internet Connection");
 
