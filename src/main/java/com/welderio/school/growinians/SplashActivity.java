@@ -47,13 +47,11 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slash);
 
-        if(true) {
-            SharedPreferences in = getSharedPreferences("loginterm", MODE_PRIVATE);
-            SharedPreferences.Editor ed = in.edit();
-            String emails = "";
-            ed.putString("DISPLAYUSERNAME", emails);
-            ed.commit();
-        }
+        SharedPreferences in = getSharedPreferences("loginterm", MODE_PRIVATE);
+        SharedPreferences.Editor ed = in.edit();
+        String emails = "";
+        ed.putString("DISPLAYUSERNAME", emails);
+        ed.commit();
 
 
         dialog =   new Dialog(SplashActivity.this);
