@@ -44,7 +44,7 @@ public class AppController extends MultiDexApplication{
         sessionManager = new SessionManager(this);
 
         // The result is discarded; this only reads the session once at startup.
-        getUser_2();
+        getUserDetails();
 
     }
     public SessionManager getSessionManager(){
@@ -65,7 +65,7 @@ public class AppController extends MultiDexApplication{
      * Every getter below calls this again, so each one re-reads the session map and reflects the
      * latest stored values rather than a snapshot.
      */
-    public HashMap<String, String> getUser_2() {
+    public HashMap<String, String> getUserDetails() {
 
         return getSessionManager().getUserDetails();
 
@@ -76,7 +76,7 @@ public class AppController extends MultiDexApplication{
 
         // A missing key yields null from the map, so callers get null rather than an empty string
         // when the value was never stored.
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         // Uses the literal "USER_TYPE" rather than a SessionManager constant, so the two must stay
         // in step by hand.
@@ -86,7 +86,7 @@ public class AppController extends MultiDexApplication{
     public String getUserName() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String usertype = user.get(SessionManager.TAG_USERNAME);
         return usertype;
@@ -94,7 +94,7 @@ public class AppController extends MultiDexApplication{
     public String getPhoto() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String photo = user.get(SessionManager.TAG_PHOTO);
         return photo;
@@ -103,7 +103,7 @@ public class AppController extends MultiDexApplication{
     public String getPhotoADMIN() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String photoadmin = user.get(SessionManager.TAG_PHOTOLOGIN);
         return photoadmin;
@@ -111,7 +111,7 @@ public class AppController extends MultiDexApplication{
     public String getStudentId() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String studentId = user.get(SessionManager.TAG_STUDENT_ID);
         return studentId;
@@ -120,7 +120,7 @@ public class AppController extends MultiDexApplication{
     public String getParentId() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String ParentId = user.get(SessionManager.TAG_PARENT_ID);
         return ParentId;
@@ -128,7 +128,7 @@ public class AppController extends MultiDexApplication{
     public String getEmpId() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String usertype = user.get(SessionManager.TAG_EMPID);
         return usertype;
@@ -136,59 +136,59 @@ public class AppController extends MultiDexApplication{
     public String getClassTeacher() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String ClassTeacher = user.get(SessionManager.TAG_IS_CLASS_TACHER);
         return ClassTeacher;
     }
     public String getSchoolID() {
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String SchoolID = user.get(SessionManager.TAG_SCHOOLID);
         return SchoolID;
     }
 
     public String getSchoolName() {
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String SchoolName = user.get(SessionManager.TAG_SCHOOLNAME);
         return SchoolName;
     }
 
     public String getschoolshortname() {
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String shortname = user.get(SessionManager.TAG_SCHOOLSHORTNAME);
         return shortname;
     }
 
     public String getadminrollName() {
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String roleName = user.get(SessionManager.TAG_ROLENAME);
         return roleName;
     }
     public String getfirstsubject() {
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String firstsubject = user.get(SessionManager.TAG_FIRSTSUBJECT);
         return firstsubject;
     }
     public String getsecondsubject() {
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String secondsubject = user.get(SessionManager.TAG_SECONDSUBJECT);
         return secondsubject;
     }
     public String getPuidai() {
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String puid = user.get(SessionManager.TAG_PUIDAI);
         return puid;
     }
 
     public String getEmpCode() {
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String usertype = user.get(SessionManager.TAG_EMP_CODE);
         return usertype;
@@ -196,7 +196,7 @@ public class AppController extends MultiDexApplication{
     public String getSEctionID() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String SectionID = user.get(SessionManager.TAG_SECTION_ID);
         return SectionID;
@@ -204,7 +204,7 @@ public class AppController extends MultiDexApplication{
     public String getSectionName() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String SectionName = user.get(SessionManager.TAG_SECTION_NAME);
         return SectionName;
@@ -212,7 +212,7 @@ public class AppController extends MultiDexApplication{
     public String getTeacherId() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String teacherId = user.get(SessionManager.TAG_TEACHER_ID);
         return teacherId;
@@ -220,7 +220,7 @@ public class AppController extends MultiDexApplication{
     public String getPhone() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String phone = user.get(SessionManager.TAG_PHONE);
         return phone;
@@ -229,7 +229,7 @@ public class AppController extends MultiDexApplication{
     public String getClassId() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
         String classId = user.get(SessionManager.TAG_CLASSID);
         return classId;
@@ -240,7 +240,7 @@ public class AppController extends MultiDexApplication{
     public String getAttendanceType() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
 
         String attendance_type = user.get(SessionManager.TAG_ATTENDANCE_TYPE);
@@ -252,7 +252,7 @@ public class AppController extends MultiDexApplication{
     public String getvideolink() {
 
 
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
 
         String videolink = user.get(SessionManager.TAG_YOUTUBELINK);
@@ -264,7 +264,7 @@ public class AppController extends MultiDexApplication{
     //for getting person type for json forming
     public String getPersonType()
     {
-        HashMap<String, String> user = getUser_2();
+        HashMap<String, String> user = getUserDetails();
 
 
         String PersonType = user.get(SessionManager.TAG_PersonType);

@@ -217,7 +217,7 @@ public class DashboardTest extends AppTest {
         AppController app = AppController.getInstance();
         assertEquals("102", app.getStudentId());
         assertEquals("Growinians High School", app.getSchoolName());
-        assertEquals("Ravi Kumar", app.getUser_2().get("FATHER_NAME"));
+        assertEquals("Ravi Kumar", app.getUserDetails().get("FATHER_NAME"));
     }
 
     @Test
