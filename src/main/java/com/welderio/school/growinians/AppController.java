@@ -76,163 +76,100 @@ public class AppController extends MultiDexApplication{
 
         // A missing key yields null from the map, so callers get null rather than an empty string
         // when the value was never stored.
-        HashMap<String, String> user = getUserDetails();
-
         // Uses the literal "USER_TYPE" rather than a SessionManager constant, so the two must stay
         // in step by hand.
-        String usertype = user.get("USER_TYPE");
-        return usertype;
+        return getUserDetails().get("USER_TYPE");
     }
     public String getUserName() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String usertype = user.get(SessionManager.TAG_USERNAME);
-        return usertype;
+        return getUserDetails().get(SessionManager.TAG_USERNAME);
     }
     public String getPhoto() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String photo = user.get(SessionManager.TAG_PHOTO);
-        return photo;
+        return getUserDetails().get(SessionManager.TAG_PHOTO);
     }
 
     public String getPhotoADMIN() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String photoadmin = user.get(SessionManager.TAG_PHOTOLOGIN);
-        return photoadmin;
+        return getUserDetails().get(SessionManager.TAG_PHOTOLOGIN);
     }
     public String getStudentId() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String studentId = user.get(SessionManager.TAG_STUDENT_ID);
-        return studentId;
+        return getUserDetails().get(SessionManager.TAG_STUDENT_ID);
     }
 
     public String getParentId() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String ParentId = user.get(SessionManager.TAG_PARENT_ID);
-        return ParentId;
+        return getUserDetails().get(SessionManager.TAG_PARENT_ID);
     }
     public String getEmpId() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String usertype = user.get(SessionManager.TAG_EMPID);
-        return usertype;
+        return getUserDetails().get(SessionManager.TAG_EMPID);
     }
     public String getClassTeacher() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String ClassTeacher = user.get(SessionManager.TAG_IS_CLASS_TACHER);
-        return ClassTeacher;
+        return getUserDetails().get(SessionManager.TAG_IS_CLASS_TACHER);
     }
     public String getSchoolID() {
-        HashMap<String, String> user = getUserDetails();
-
-        String SchoolID = user.get(SessionManager.TAG_SCHOOLID);
-        return SchoolID;
+        return getUserDetails().get(SessionManager.TAG_SCHOOLID);
     }
 
     public String getSchoolName() {
-        HashMap<String, String> user = getUserDetails();
-
-        String SchoolName = user.get(SessionManager.TAG_SCHOOLNAME);
-        return SchoolName;
+        return getUserDetails().get(SessionManager.TAG_SCHOOLNAME);
     }
 
     public String getschoolshortname() {
-        HashMap<String, String> user = getUserDetails();
-
-        String shortname = user.get(SessionManager.TAG_SCHOOLSHORTNAME);
-        return shortname;
+        return getUserDetails().get(SessionManager.TAG_SCHOOLSHORTNAME);
     }
 
     public String getadminrollName() {
-        HashMap<String, String> user = getUserDetails();
-
-        String roleName = user.get(SessionManager.TAG_ROLENAME);
-        return roleName;
+        return getUserDetails().get(SessionManager.TAG_ROLENAME);
     }
     public String getfirstsubject() {
-        HashMap<String, String> user = getUserDetails();
-
-        String firstsubject = user.get(SessionManager.TAG_FIRSTSUBJECT);
-        return firstsubject;
+        return getUserDetails().get(SessionManager.TAG_FIRSTSUBJECT);
     }
     public String getsecondsubject() {
-        HashMap<String, String> user = getUserDetails();
-
-        String secondsubject = user.get(SessionManager.TAG_SECONDSUBJECT);
-        return secondsubject;
+        return getUserDetails().get(SessionManager.TAG_SECONDSUBJECT);
     }
     public String getPuidai() {
-        HashMap<String, String> user = getUserDetails();
-
-        String puid = user.get(SessionManager.TAG_PUIDAI);
-        return puid;
+        return getUserDetails().get(SessionManager.TAG_PUIDAI);
     }
 
     public String getEmpCode() {
-        HashMap<String, String> user = getUserDetails();
-
-        String usertype = user.get(SessionManager.TAG_EMP_CODE);
-        return usertype;
+        return getUserDetails().get(SessionManager.TAG_EMP_CODE);
     }
     public String getSEctionID() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String SectionID = user.get(SessionManager.TAG_SECTION_ID);
-        return SectionID;
+        return getUserDetails().get(SessionManager.TAG_SECTION_ID);
     }
     public String getSectionName() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String SectionName = user.get(SessionManager.TAG_SECTION_NAME);
-        return SectionName;
+        return getUserDetails().get(SessionManager.TAG_SECTION_NAME);
     }
     public String getTeacherId() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String teacherId = user.get(SessionManager.TAG_TEACHER_ID);
-        return teacherId;
+        return getUserDetails().get(SessionManager.TAG_TEACHER_ID);
     }
     public String getPhone() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String phone = user.get(SessionManager.TAG_PHONE);
-        return phone;
+        return getUserDetails().get(SessionManager.TAG_PHONE);
     }
 
     public String getClassId() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-        String classId = user.get(SessionManager.TAG_CLASSID);
-        return classId;
+        return getUserDetails().get(SessionManager.TAG_CLASSID);
     }
 
 
@@ -240,11 +177,7 @@ public class AppController extends MultiDexApplication{
     public String getAttendanceType() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-
-        String attendance_type = user.get(SessionManager.TAG_ATTENDANCE_TYPE);
-        return attendance_type;
+        return getUserDetails().get(SessionManager.TAG_ATTENDANCE_TYPE);
     }
 
 
@@ -252,11 +185,7 @@ public class AppController extends MultiDexApplication{
     public String getvideolink() {
 
 
-        HashMap<String, String> user = getUserDetails();
-
-
-        String videolink = user.get(SessionManager.TAG_YOUTUBELINK);
-        return videolink;
+        return getUserDetails().get(SessionManager.TAG_YOUTUBELINK);
     }
 
 
@@ -264,82 +193,65 @@ public class AppController extends MultiDexApplication{
     //for getting person type for json forming
     public String getPersonType()
     {
-        HashMap<String, String> user = getUserDetails();
-
-
-        String PersonType = user.get(SessionManager.TAG_PersonType);
-        return PersonType;
+        return getUserDetails().get(SessionManager.TAG_PersonType);
     }
 
     //for getting Academic year ID
     public String getAcadmicYear() {
         // From here on the values come straight from SessionManager methods instead of the user
         // details map.
-        String AcademicYear = getSessionManager().getAcadmicYear();
-        return AcademicYear;
+        return getSessionManager().getAcadmicYear();
     }
 
     public String getCurrentAcadmicYear() {
-        String CurrentAcademicYear = getSessionManager().getCurrentAcadmicYear();
-        return CurrentAcademicYear;
+        return getSessionManager().getCurrentAcadmicYear();
     }
 
     //for getting Academic year ID in login
     public String getAcadmicYearidlogin() {
-        String Acadmicidloin = getSessionManager().getAcadmicYearidlogin();
-        return Acadmicidloin;
+        return getSessionManager().getAcadmicYearidlogin();
     }
 
     public String getCurrentAcadmicYearlogin() {
 
-        String CurrentAcademicYear = getSessionManager().getCurrentAcadmicYearlogin();
-        return CurrentAcademicYear;
+        return getSessionManager().getCurrentAcadmicYearlogin();
     }
     public String getStateId() {
-        String stateId = getSessionManager().getstatied();
-        return stateId;
+        return getSessionManager().getstatied();
     }
     public String getstateshortname() {
-        String stateshortname = getSessionManager().getshortname();
-        return stateshortname;
+        return getSessionManager().getshortname();
     }
 
     //for getting roleid in admin dashboard
     public String getroleid() {
-        String roleid = getSessionManager().roleid();
-        return roleid;
+        return getSessionManager().roleid();
     }
     //for getting role in admin dashboard
     public String getrole() {
-        String roleid = getSessionManager().role();
-        return roleid;
+        return getSessionManager().role();
     }
     //for getting username in login
     public String getuserid() {
-        String userid = getSessionManager().userid();
-        return userid;
+        return getSessionManager().userid();
     }
 
     //for getting password in login
     public String getpassword() {
-        String password = getSessionManager().password();
-        return password;
+        return getSessionManager().password();
     }
 
     //for getting administrator user id  in  admin
     public String getuseridADMIN() {
-        String useridadmin = getSessionManager().useridADMIN();
-        return useridadmin;
+        return getSessionManager().useridADMIN();
     }
     //for getting administrator password  in  admin
     public String getpasswordADMIN() {
-        String passwordadmin = getSessionManager().passwordADMIN();
-        return passwordadmin;
+        return getSessionManager().passwordADMIN();
     }
     //for getting administrator role  in  admin
     public String getroleADMIN() {
-        String roleadmin = getSessionManager().roleADMIN();
-        return roleadmin;
+        return getSessionManager().roleADMIN();
     }
 
 
