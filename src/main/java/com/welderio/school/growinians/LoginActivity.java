@@ -107,8 +107,7 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
         tv_stateSelection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent imp = new Intent(LoginActivity.this, StatesActivity.class);
-                startActivity(imp);
+                startActivity(new Intent(LoginActivity.this, StatesActivity.class));
                 finish();
             }
         });
@@ -269,16 +268,14 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
 
             listChild.clear();
 
-            List getParentDataList = (List) response;
-            sessionManager.createParentSession(getParentDataList);
+            sessionManager.createParentSession((List) response);
             sessionManager.createLoginSession(true, requestTag, this);
         }else if (requestTag.equals("Teacher")||(requestTag.equals("Admin")||(requestTag.equals("SuperAdmin")))) {
             List listTeacherData = new ArrayList<>();
             List workingDayList = new ArrayList<>();
 
             listTeacherData.clear();
-            List getTeacherDataList = (List) response;
-            sessionManager.createTeacherSession(getTeacherDataList, requestTag);
+            sessionManager.createTeacherSession((List) response, requestTag);
             sessionManager.createLoginSession(true, requestTag, this);
 
         }else if (requestTag.equals("Parentlogin")){
@@ -303,10 +300,8 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
             sessionManager.savestateshortname(listStatedata.get(0).getShortName());
             sessionManager.saveroleid(listStatedata.get(0).getRoleId());
 
-            SharedPreferences sha = getSharedPreferences("loginterm", MODE_PRIVATE);
-            SharedPreferences.Editor ed = sha.edit();
-            String ACYR = academicYear.get(0).getCURRENTACADAMICYEAR();
-            ed.putString("CURRENTACADMICYEARNAME", ACYR);
+            SharedPreferences.Editor ed = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
+            ed.putString("CURRENTACADMICYEARNAME", academicYear.get(0).getCURRENTACADAMICYEAR());
             ed.commit();
             sessionManager.saveAcadamicYear(academicYear.get(0).getCurrentAcademicYearID());
             sessionManager.saveAcadamicYearidlogin(academicYear.get(0).getCurrentAcademicYearID());
@@ -343,10 +338,8 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
             Log.e("DBNAME","" +listStatedata.get(0).getDBName());
 
 
-            SharedPreferences sha = getSharedPreferences("loginterm", MODE_PRIVATE);
-            SharedPreferences.Editor ed = sha.edit();
-            String ACYR = academicYear.get(0).getCURRENTACADAMICYEAR();
-            ed.putString("CURRENTACADMICYEARNAME", ACYR);
+            SharedPreferences.Editor ed = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
+            ed.putString("CURRENTACADMICYEARNAME", academicYear.get(0).getCURRENTACADAMICYEAR());
             ed.commit();
             sessionManager.saveAcadamicYear(academicYear.get(0).getCurrentAcademicYearID());
             sessionManager.saveAcadamicYearidlogin(academicYear.get(0).getCurrentAcademicYearID());
@@ -380,10 +373,8 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
             sessionManager.saveroleid(listStatedata.get(0).getRoleId());
             sessionManager.saverole(role);
             sessionManager.saveroleADMIN(role);
-            SharedPreferences sha = getSharedPreferences("loginterm", MODE_PRIVATE);
-            SharedPreferences.Editor ed = sha.edit();
-            String ACYR = academicYear.get(0).getCURRENTACADAMICYEAR();
-            ed.putString("CURRENTACADMICYEARNAME", ACYR);
+            SharedPreferences.Editor ed = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
+            ed.putString("CURRENTACADMICYEARNAME", academicYear.get(0).getCURRENTACADAMICYEAR());
             sessionManager.saveCurrentAcadamicYear(academicYear.get(0).getCURRENTACADAMICYEAR());
             sessionManager.saveCurrentAcadamicYearlogin(academicYear.get(0).getCURRENTACADAMICYEAR());
             ed.commit();
@@ -404,8 +395,7 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
 
             sessionManager.createLoginSessionForAdmin(true, roleType, role, RoleName, this);
         }
-        SharedPreferences in1 = getSharedPreferences("loginterm", MODE_PRIVATE);
-        SharedPreferences.Editor ed = in1.edit();
+        SharedPreferences.Editor ed = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
         // the password is not kept in plain text; a copy that an earlier version left is removed
         ed.remove("pswd");
         ed.commit();

@@ -47,10 +47,8 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slash);
 
-        SharedPreferences in = getSharedPreferences("loginterm", MODE_PRIVATE);
-        SharedPreferences.Editor ed = in.edit();
-        String emails = "";
-        ed.putString("DISPLAYUSERNAME", emails);
+        SharedPreferences.Editor ed = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
+        ed.putString("DISPLAYUSERNAME", "");
         ed.commit();
 
 
