@@ -15,7 +15,6 @@ public class MyInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
 
         // Registration does network work, so it runs off the main thread in an IntentService.
-        Intent intent = new Intent(this, RegistrationIntentService.class);
-        startService(intent);
+        startService(new Intent(this, RegistrationIntentService.class));
     }
 }
