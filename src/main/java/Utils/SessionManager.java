@@ -125,7 +125,7 @@ public class SessionManager {
     /**
      * Create login session
      */
-    public void createLoginSessionForAdmin(Boolean IsLogin, String UserType, String username, String password, Context context) {
+    public void createLoginSessionForAdmin(Boolean IsLogin, String UserType, String roleId, String roleName, Context context) {
         editor.putBoolean(IS_LOGIN, IsLogin);
         editor.putString(KEY_USER_TYPE, UserType);
 
@@ -280,74 +280,74 @@ public class SessionManager {
     }
 
 
-    public void saveAcadamicYear(String dp) {
-        editor.putString(TAG_ACADAMIC_YEAR, dp);
+    public void saveAcadamicYear(String yearId) {
+        editor.putString(TAG_ACADAMIC_YEAR, yearId);
         editor.commit();
     }
 
-    public void saveCurrentAcadamicYear(String dp) {
-        editor.putString(TAG_CurrentACADAMIC_YEAR, dp);
+    public void saveCurrentAcadamicYear(String year) {
+        editor.putString(TAG_CurrentACADAMIC_YEAR, year);
         editor.commit();
     }
 
-    public void saveAcadamicYearidlogin(String dp) {
-        editor.putString(TAG_ACADAMIC_YEARidlogin, dp);
+    public void saveAcadamicYearidlogin(String yearId) {
+        editor.putString(TAG_ACADAMIC_YEARidlogin, yearId);
         editor.commit();
     }
 
-    public void saveCurrentAcadamicYearlogin(String dp) {
-        editor.putString(TAG_CurrentACADAMIC_YEARlogin, dp);
+    public void saveCurrentAcadamicYearlogin(String year) {
+        editor.putString(TAG_CurrentACADAMIC_YEARlogin, year);
         editor.commit();
     }
 
-    public void savestatied(String dp) {
-        editor.putString(TAG_STATEID, dp);
+    public void savestatied(String stateId) {
+        editor.putString(TAG_STATEID, stateId);
         editor.commit();
     }
 
-    public void savestateshortname(String dp) {
-        editor.putString(TAG_STATESHORTNAME, dp);
+    public void savestateshortname(String shortName) {
+        editor.putString(TAG_STATESHORTNAME, shortName);
         editor.commit();
     }
 
-    public void saveroleid(String dp) {
-        editor.putString(TAG_ROLEID, dp);
+    public void saveroleid(String roleId) {
+        editor.putString(TAG_ROLEID, roleId);
         editor.commit();
     }
 
-    public void saverole(String dp) {
-        editor.putString(TAG_ROLE, dp);
+    public void saverole(String role) {
+        editor.putString(TAG_ROLE, role);
         editor.commit();
     }
 
-    public void saveuserid(String dp) {
-        editor.putString(TAG_USERID, dp);
+    public void saveuserid(String userId) {
+        editor.putString(TAG_USERID, userId);
         editor.commit();
     }
 
-    public void savepassword(String dp) {
-        editor.putString(TAG_PASSWORD, dp);
+    public void savepassword(String password) {
+        editor.putString(TAG_PASSWORD, password);
         editor.commit();
     }
 
-    public void saveuseridADMIN(String dp) {
-        editor.putString(TAG_USERIDLOGIN, dp);
+    public void saveuseridADMIN(String userId) {
+        editor.putString(TAG_USERIDLOGIN, userId);
         editor.commit();
     }
 
 
-    public void savepasswordADMIN(String dp) {
-        editor.putString(TAG_PASSWORDLOGIN, dp);
+    public void savepasswordADMIN(String password) {
+        editor.putString(TAG_PASSWORDLOGIN, password);
         editor.commit();
     }
 
-    public void saveroleADMIN(String dp) {
-        editor.putString(TAG_ROLELOGIN, dp);
+    public void saveroleADMIN(String role) {
+        editor.putString(TAG_ROLELOGIN, role);
         editor.commit();
     }
 
-    public void savePhotoADMIN(String dp) {
-        editor.putString(TAG_PHOTOLOGIN, dp);
+    public void savePhotoADMIN(String photo) {
+        editor.putString(TAG_PHOTOLOGIN, photo);
         editor.commit();
     }
 
