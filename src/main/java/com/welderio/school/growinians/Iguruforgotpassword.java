@@ -126,10 +126,10 @@ public class Iguruforgotpassword extends AppCompatActivity {
 
         // For example user "a b" with type "P" gives the root URL plus FORGOTPASSWORD followed by
         // [{"UserName":"a b","PersonType":"P"}], encoded, since the name is the user's input.
-        String ATT_URL = Urls.rootUrl+Urls.FORGOTPASSWORD+Uri.encode(jsonArray.toString());
-        System.out.println("ATT_URL : "+ATT_URL);
-        ATT_URL = ATT_URL.replace(" ", "%20");
-        StringRequest strReq = new StringRequest( Request.Method.GET,ATT_URL,
+        String url = Urls.rootUrl+Urls.FORGOTPASSWORD+Uri.encode(jsonArray.toString());
+        System.out.println("ATT_URL : "+url);
+        url = url.replace(" ", "%20");
+        StringRequest strReq = new StringRequest( Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -146,9 +146,9 @@ public class Iguruforgotpassword extends AppCompatActivity {
                                         Alert.shortMessage(getApplicationContext(),"Successfully send");
 
                                         //for saving display user name into preferences
-                                        SharedPreferences.Editor editorsetlastviewed = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
-                                        editorsetlastviewed.putString("DISPLAYUSERNAME", iusername);
-                                        editorsetlastviewed.commit();
+                                        SharedPreferences.Editor editor = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
+                                        editor.putString("DISPLAYUSERNAME", iusername);
+                                        editor.commit();
 
                                         //call login screen
                                         Navigation.navigationActivity(Iguruforgotpassword.this,LoginActivity.class);

@@ -186,9 +186,9 @@ public class LoginActivity extends AppCompatActivity implements ApiInterface {
             public void onClick(View v) {
 
                 String parentType = selectType.equals("Parent") ? "2" : "1";
-                Intent kk = new Intent(getApplicationContext(), Iguruforgotpassword.class);
-                kk.putExtra("PARENTTYPE", parentType);
-                startActivity(kk);
+                Intent intent = new Intent(getApplicationContext(), Iguruforgotpassword.class);
+                intent.putExtra("PARENTTYPE", parentType);
+                startActivity(intent);
                 Enableafter15min();
                 txtForgotPassword.setEnabled(false);
 
