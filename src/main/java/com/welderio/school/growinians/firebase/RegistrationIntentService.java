@@ -57,12 +57,12 @@ public class RegistrationIntentService extends IntentService {
 							NotificationSettings.HubListenConnectionString, this);
 
 					// Copies the student ids into an array; an empty list registers with no tags.
-					String[] str = new String[Urls.studentsIDs.size()];
+					String[] studentIds = new String[Urls.studentsIDs.size()];
 					for (int j = 0; j < Urls.studentsIDs.size(); j++) {
-						str[j] = Urls.studentsIDs.get(j);
+						studentIds[j] = Urls.studentsIDs.get(j);
 					}
 
-					Registration registration = hub.register(token, str);
+					Registration registration = hub.register(token, studentIds);
 
 					regID = registration.getRegistrationId();
 
@@ -78,12 +78,12 @@ public class RegistrationIntentService extends IntentService {
 						NotificationHub hub = new NotificationHub(NotificationSettings.HubName,
 								NotificationSettings.HubListenConnectionString, this);
 
-						String[] str = new String[Urls.studentsIDs.size()];
+						String[] studentIds = new String[Urls.studentsIDs.size()];
 						for (int j = 0; j < Urls.studentsIDs.size(); j++) {
-							str[j] = Urls.studentsIDs.get(j);
+							studentIds[j] = Urls.studentsIDs.get(j);
 						}
 
-						Registration registration = hub.register(token, str);
+						Registration registration = hub.register(token, studentIds);
 
 						regID = registration.getRegistrationId();
 
