@@ -81,7 +81,7 @@ public class SessionManager {
     private static final String PREF_NAME = "LoginCredentials";
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     // Context
     Context _context;
 
