@@ -312,7 +312,7 @@ public class Global {
         get(ctx, Urls.SUPERADMINBRANCHES + model(session()), new Reply() {
             @Override
             public void done(JSONObject response) throws JSONException {
-                ctx.getSharedPreferences("SuperAdminBranches", 0).edit()
+                ctx.getSharedPreferences("SuperAdminBranches", Context.MODE_PRIVATE).edit()
                         .putString("Data", new JSONObject().put("Response", response).toString()).commit();
                 reply(ctx, list(response, "SuperAdminSchools", SuperAdminSchoolsobject.class), "SuperAdminSchools");
             }
