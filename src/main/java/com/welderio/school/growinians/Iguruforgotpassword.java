@@ -30,7 +30,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
@@ -127,10 +126,10 @@ public class Iguruforgotpassword extends AppCompatActivity {
 
         // For example user "a b" with type "P" gives the root URL plus FORGOTPASSWORD followed by
         // [{"UserName":"a b","PersonType":"P"}], encoded, since the name is the user's input.
-        String ATT_URL = Urls.rootUrl+Urls.FORGOTPASSWORD+Uri.encode(jsonArray.toString());
-        System.out.println("ATT_URL : "+ATT_URL);
-        ATT_URL = ATT_URL.replace(" ", "%20");
-        StringRequest strReq = new StringRequest( Request.Method.GET,ATT_URL,
+        String url = Urls.rootUrl+Urls.FORGOTPASSWORD+Uri.encode(jsonArray.toString());
+        System.out.println("ATT_URL : "+url);
+        url = url.replace(" ", "%20");
+        StringRequest strReq = new StringRequest( Request.Method.GET,url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -147,9 +146,9 @@ public class Iguruforgotpassword extends AppCompatActivity {
                                         Alert.shortMessage(getApplicationContext(),"Successfully send");
 
                                         //for saving display user name into preferences
-                                        SharedPreferences.Editor editorsetlastviewed = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
-                                        editorsetlastviewed.putString("DISPLAYUSERNAME", iusername);
-                                        editorsetlastviewed.commit();
+                                        SharedPreferences.Editor editor = getSharedPreferences("loginterm", MODE_PRIVATE).edit();
+                                        editor.putString("DISPLAYUSERNAME", iusername);
+                                        editor.commit();
 
                                         //call login screen
                                         Navigation.navigationActivity(Iguruforgotpassword.this,LoginActivity.class);
@@ -188,8 +187,7 @@ public class Iguruforgotpassword extends AppCompatActivity {
 
         // With 0 retries the request is sent once and waits up to 200 seconds.
         int socketTimeout = 200000;//200 seconds
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        strReq.setRetryPolicy(policy);
+        strReq.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().getRequestQueue().add(strReq);
     }
 
