@@ -158,11 +158,11 @@ public class FeeStudentDetailsAdapter extends
         public ViewHolder(View view) {
             super(view);
 
-            txtfeetype = (TextView) view.findViewById(R.id.txtfeetype);
-            txttotalfees = (TextView) view.findViewById(R.id.txttotalfees);
-            txtbalanceamount = (TextView) view.findViewById(R.id.txtbalanceamount);
-            lay1 = (LinearLayout) view.findViewById(R.id.lay1);
-            addfeedetails = (CheckBox) view.findViewById(R.id.addfeedetails);
+            txtfeetype = view.findViewById(R.id.txtfeetype);
+            txttotalfees = view.findViewById(R.id.txttotalfees);
+            txtbalanceamount = view.findViewById(R.id.txtbalanceamount);
+            lay1 = view.findViewById(R.id.lay1);
+            addfeedetails = view.findViewById(R.id.addfeedetails);
 
         }
     }

@@ -62,9 +62,9 @@ public class ListpaymentdetailsAdapter extends
         public ViewHolder(View view) {
             super(view);
 
-            txtfeetype = (TextView) view.findViewById(R.id.txtfeetype);
-            txttotalfees = (TextView) view.findViewById(R.id.txttotalfees);
-            txtbalanceamount = (TextView) view.findViewById(R.id.txtbalanceamount);
+            txtfeetype = view.findViewById(R.id.txtfeetype);
+            txttotalfees = view.findViewById(R.id.txttotalfees);
+            txtbalanceamount = view.findViewById(R.id.txtbalanceamount);
 
         }
     }
