@@ -61,10 +61,10 @@ public class DashBoardAdapter extends ArrayAdapter<DashboardItem> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new RecordHolder();
-            holder.txtTitle = (TextView) row.findViewById(R.id.txt_DashboardItem);
-            holder.imageItem = (ImageView) row.findViewById(R.id.img_DashboardItem);
-            holder.imgpremium = (ImageView) row.findViewById(R.id.imgpremium);
-            holder.layout = (LinearLayout) row.findViewById(R.id.layDashBoard);
+            holder.txtTitle = row.findViewById(R.id.txt_DashboardItem);
+            holder.imageItem = row.findViewById(R.id.img_DashboardItem);
+            holder.imgpremium = row.findViewById(R.id.imgpremium);
+            holder.layout = row.findViewById(R.id.layDashBoard);
             row.setTag(holder);
         } else {
             holder = (RecordHolder) row.getTag();

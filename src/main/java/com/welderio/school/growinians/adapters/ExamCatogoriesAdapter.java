@@ -56,7 +56,7 @@ public class ExamCatogoriesAdapter extends BaseAdapter {
             viewHolder = new ExamCatogoriesAdapter.ViewHolder();
             v = inflater.inflate(R.layout.activity_examcatagory_textview,
                     parent, false);
-            viewHolder.spinnerItem = (TextView) v.findViewById(R.id.examCategory);
+            viewHolder.spinnerItem = v.findViewById(R.id.examCategory);
             v.setTag(viewHolder);
 
         } else {

@@ -133,8 +133,8 @@ public class GetMultipleStudentsAdapter extends RecyclerView.Adapter<GetMultiple
             // The whole row is clickable, not just the name or photo.
             itemLayoutView.setOnClickListener(this);
 
-            StudentNAme = (TextView) itemLayoutView.findViewById(R.id.multiplestudents_studentName);
-            studentImage=(CircleImageView)itemLayoutView.findViewById(R.id.multiple_student_profile_image);
+            StudentNAme = itemLayoutView.findViewById(R.id.multiplestudents_studentName);
+            studentImage=itemLayoutView.findViewById(R.id.multiple_student_profile_image);
         }
 
         @Override

@@ -159,10 +159,10 @@ public class SchoolHolidaysAdapter extends RecyclerView.Adapter<SchoolHolidaysAd
         public ViewHolder(View v) {
             super(v);
 
-            holidayname = (TextView) v.findViewById(R.id.txtItemHolidayName);
-            holidaydate = (TextView) v.findViewById(R.id.txtItemHolidayDate);
-            description = (TextView) v.findViewById(R.id.txtItemHolidaysDes);
-            edit = (TextView) v.findViewById(R.id.edit);
+            holidayname = v.findViewById(R.id.txtItemHolidayName);
+            holidaydate = v.findViewById(R.id.txtItemHolidayDate);
+            description = v.findViewById(R.id.txtItemHolidaysDes);
+            edit = v.findViewById(R.id.edit);
         }
     }
 }

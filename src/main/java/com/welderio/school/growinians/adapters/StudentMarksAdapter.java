@@ -114,12 +114,12 @@ public class StudentMarksAdapter extends RecyclerView.Adapter<StudentMarksAdapte
         public ViewHolder(View v) {
             super(v);
 
-            StudentNAme = (TextView) v.findViewById(R.id.marks_studentName);
+            StudentNAme = v.findViewById(R.id.marks_studentName);
 
-            RollNo = (TextView) v.findViewById(R.id.marks_studentRollID);
+            RollNo = v.findViewById(R.id.marks_studentRollID);
 
 
-            rel = (RelativeLayout) v.findViewById(R.id.marks_relative);
+            rel = v.findViewById(R.id.marks_relative);
         }
 
 

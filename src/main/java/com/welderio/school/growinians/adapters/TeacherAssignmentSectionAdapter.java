@@ -57,7 +57,7 @@ public class TeacherAssignmentSectionAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.activity_teachersections_spinnertextview, parent, false);
 
-            holder.spinnerItem = (TextView) convertView.findViewById(R.id.spinner_sectionname);
+            holder.spinnerItem = convertView.findViewById(R.id.spinner_sectionname);
             convertView.setTag(holder);
         }
         else{

@@ -155,11 +155,11 @@ public class TeacherSectionStudentAdapter extends RecyclerView.Adapter<TeacherSe
         public ViewHolder(View v) {
             super(v);
 
-            shoolId = (TextView) v.findViewById(R.id.teacherSection_studentsID);
-            StudentName = (TextView) v.findViewById(R.id.teacherSection_studentName);
-            StudentNumber = (ImageView) v.findViewById(R.id.teacherSection_studentNumber);
-            StudentPic = (ImageView) v.findViewById(R.id.teacherSection_studentsPic);
-            Present = (CheckBox) v.findViewById(R.id.present_checkBox);
+            shoolId = v.findViewById(R.id.teacherSection_studentsID);
+            StudentName = v.findViewById(R.id.teacherSection_studentName);
+            StudentNumber = v.findViewById(R.id.teacherSection_studentNumber);
+            StudentPic = v.findViewById(R.id.teacherSection_studentsPic);
+            Present = v.findViewById(R.id.present_checkBox);
             // The cast runs for every holder created, not once per adapter.
             api = (ApiInterface) con;
 
