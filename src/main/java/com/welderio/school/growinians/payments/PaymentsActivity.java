@@ -106,7 +106,7 @@ public class PaymentsActivity extends AppCompatActivity implements ApiInterface,
      */
     private FeeStudentDetailsAdapter mAdapter;
     /**
-     * Most recent paid-payments list; its adapter lives only as a local inside requestCompleted.
+     * Most recent paid-payments list; its adapter is made in requestCompleted and kept in no field.
      */
     private ArrayList<ListpaymentdetailsObject> listpaymentdetailsObjectArrayList;
 
@@ -307,8 +307,7 @@ public class PaymentsActivity extends AppCompatActivity implements ApiInterface,
             if (listpaymentdetailsObjectArrayList.size() > 0) {
 
                  listpaymentstudentdetails.setLayoutManager(new LinearLayoutManager(this));
-                ListpaymentdetailsAdapter adapter = new ListpaymentdetailsAdapter(this, listpaymentdetailsObjectArrayList);
-                listpaymentstudentdetails.setAdapter(adapter);
+                listpaymentstudentdetails.setAdapter(new ListpaymentdetailsAdapter(this, listpaymentdetailsObjectArrayList));
                 listpaymentstudentdetails.startAnimation(AnimationUtils.loadAnimation(this, R.anim.custom_bounce_entry));
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(listpaymentstudentdetails.getContext(), DividerItemDecoration.VERTICAL);
                 dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_divider));
