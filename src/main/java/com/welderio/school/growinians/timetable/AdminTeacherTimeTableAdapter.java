@@ -70,8 +70,7 @@ public class AdminTeacherTimeTableAdapter extends RecyclerView.Adapter<AdminTeac
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.timingsfragment_layout, parent, false);
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override
