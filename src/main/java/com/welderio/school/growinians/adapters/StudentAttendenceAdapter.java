@@ -50,8 +50,7 @@ public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttend
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_student_attendence_textviews, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class StudentMarksAdapter extends RecyclerView.Adapter<StudentMarksAdapte
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_studentmarks_textviews, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

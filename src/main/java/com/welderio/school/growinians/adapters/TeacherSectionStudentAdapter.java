@@ -56,8 +56,7 @@ public class TeacherSectionStudentAdapter extends RecyclerView.Adapter<TeacherSe
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_studentdata_teacherwise, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
 
     }
 
@@ -82,8 +81,7 @@ public class TeacherSectionStudentAdapter extends RecyclerView.Adapter<TeacherSe
                 // The whole list is recounted on every toggle. For example, 3 students selected
                 // out of 40 reports 3.
                 for (int a = 0; a < mDataset.size(); a++) {
-                    boolean checkbool = Boolean.valueOf(mDataset.get(a).isSelected());
-                    if (checkbool)
+                    if (mDataset.get(a).isSelected())
                         check++;
                 }
 
