@@ -32,14 +32,14 @@ public class FeeStudentDetailsAdapter extends
     /**
      * Running sum of the balances of the selected rows, reported as the first callback value.
      */
-    private float Total1 = 0;
+    private float selectedBalance = 0;
     private float balance = 0;
     private float Discount = 0;
     private float totaldiscount = 0;
     /**
      * Running sum of the discounts of the selected rows, reported as the second callback value.
      */
-    private float totaldiscount1 = 0;
+    private float selectedDiscount = 0;
     private float totaldues = 0;
     private ArrayList<FeeStudentdetailsMasterdataObject> arrayList;
     /**
@@ -50,10 +50,10 @@ public class FeeStudentDetailsAdapter extends
     public interface AdapterCallback{
 
         /**
-         * value is the selected balance total, value1 is the selected discount total and totaldues
-         * is their difference.
+         * selectedBalance is the selected balance total, selectedDiscount is the selected discount
+         * total and totaldues is their difference.
          */
-        void onMethodCallback(float value, float value1, float totaldues);
+        void onMethodCallback(float selectedBalance, float selectedDiscount, float totaldues);
     }
     public FeeStudentDetailsAdapter(Context mContext, ArrayList<FeeStudentdetailsMasterdataObject> arrayList) {
         this.arrayList = arrayList;
@@ -72,12 +72,12 @@ public class FeeStudentDetailsAdapter extends
             FeeStudentdetailsMasterdataObject bean = arrayList.get(i);
             if (bean.getFeestructureId().equals("0")) {
                 checked[i] = true;
-                Total1 = Total1 + Float.parseFloat(bean.getBalance());
-                totaldiscount1 = totaldiscount1 + Float.parseFloat(bean.getDiscount());
+                selectedBalance = selectedBalance + Float.parseFloat(bean.getBalance());
+                selectedDiscount = selectedDiscount + Float.parseFloat(bean.getDiscount());
             }
         }
-        this.totaldues = (Total1 - totaldiscount1);
-        adapterCallback.onMethodCallback(Total1, totaldiscount1, this.totaldues);
+        this.totaldues = (selectedBalance - selectedDiscount);
+        adapterCallback.onMethodCallback(selectedBalance, selectedDiscount, this.totaldues);
 
     }
 
@@ -117,26 +117,26 @@ public class FeeStudentDetailsAdapter extends
                     if (b) {
 
                         balance = Float.parseFloat((bean.getBalance()));
-                        Total1 = Total1 + balance;
+                        selectedBalance = selectedBalance + balance;
                         Discount = Float.parseFloat((bean.getDiscount()));
-                        totaldiscount1 = totaldiscount1 + Discount;
+                        selectedDiscount = selectedDiscount + Discount;
                         Log.e("Total", "" + Total);
                         Log.e("totaldiscount", "" + totaldiscount);
 
-                        totaldues = (Total1 - totaldiscount1);
+                        totaldues = (selectedBalance - selectedDiscount);
 
-                        adapterCallback.onMethodCallback(Total1,totaldiscount1,totaldues);
+                        adapterCallback.onMethodCallback(selectedBalance,selectedDiscount,totaldues);
 
                     } else {
 
                         balance = Float.parseFloat((bean.getBalance()));
-                        Total1 = Total1 - balance;
+                        selectedBalance = selectedBalance - balance;
                         Discount = Float.parseFloat((bean.getDiscount()));
-                        totaldiscount1 = totaldiscount1 - Discount;
+                        selectedDiscount = selectedDiscount - Discount;
                         Log.e("Totalminus", "" + Total);
                         Log.e("totaldiscountminus", "" + totaldiscount);
-                        totaldues = (Total1 - totaldiscount1);
-                        adapterCallback.onMethodCallback(Total1,totaldiscount1,totaldues);
+                        totaldues = (selectedBalance - selectedDiscount);
+                        adapterCallback.onMethodCallback(selectedBalance,selectedDiscount,totaldues);
 
                     }
 

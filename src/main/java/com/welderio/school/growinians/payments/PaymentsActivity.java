@@ -116,12 +116,12 @@ public class PaymentsActivity extends AppCompatActivity implements ApiInterface,
      * "1500.0".
      */
     @Override
-    public void onMethodCallback(float val , float val1 , float val2) {
-        txttotalfeecharges.setText(""+val);
-        txttotaldiscount.setText(""+val1);
-        txttotaldues.setText(""+val2);
-        Log.e("txttotalfeecharges",""+val);
-        Log.e("txttotaldiscount",""+val1);
+    public void onMethodCallback(float selectedBalance , float selectedDiscount , float totaldues) {
+        txttotalfeecharges.setText(""+selectedBalance);
+        txttotaldiscount.setText(""+selectedDiscount);
+        txttotaldues.setText(""+totaldues);
+        Log.e("txttotalfeecharges",""+selectedBalance);
+        Log.e("txttotaldiscount",""+selectedDiscount);
 
     }
 
