@@ -74,27 +74,27 @@ public class SchoolHolidaysAdapter extends RecyclerView.Adapter<SchoolHolidaysAd
         String endDate = mDataset.get(position).getHolidayDate_End();
 
         // Both dates must split into at least three parts on "-", or indexing throws
-        // ArrayIndexOutOfBoundsException. For example, "2019-06-15" gives [2019, 06, 15].
+        // ArrayIndexOutOfBoundsException. For example, "08-15-2026" gives [08, 15, 2026].
         String[] startparts = startDate.split("-");
         String[] endparts = endDate.split("-");
 
-        String millYear = startparts[0];
-        String milldate = startparts[1];
-        String millmonth = startparts[2];
+        String startMonth = startparts[0];
+        String startDay = startparts[1];
+        String startYear = startparts[2];
 
-        String millYear1 = endparts[0];
-        String milldate1 = endparts[1];
-        String millmonth1 = endparts[2];
+        String endMonth = endparts[0];
+        String endDay = endparts[1];
+        String endYear = endparts[2];
 
         // the first two date parts are shown swapped
         if (objects.getHolidayDate().equals(objects.getHolidayDate_End())) {
 
             // When the start and end dates are equal, only one date is shown. Otherwise the text
             // reads "start to end".
-            viewHolder.holidaydate.setText(milldate+"-"+millYear+"-"+millmonth);
+            viewHolder.holidaydate.setText(startDay+"-"+startMonth+"-"+startYear);
 
         } else {
-            viewHolder.holidaydate.setText(milldate+"-"+millYear+"-"+millmonth + " to " + milldate1+"-"+millYear1+"-"+millmonth1);
+            viewHolder.holidaydate.setText(startDay+"-"+startMonth+"-"+startYear + " to " + endDay+"-"+endMonth+"-"+endYear);
 
         }
 
@@ -114,19 +114,19 @@ public class SchoolHolidaysAdapter extends RecyclerView.Adapter<SchoolHolidaysAd
                 // from login. Otherwise the user gets a short message.
                 if(AppController.getInstance().getCurrentAcadmicYear().equals(AppController.getInstance().getCurrentAcadmicYearlogin())){
 
-                    Intent  intent1 = new Intent(context, AddHolidaysActivity.class);
+                    Intent  intent = new Intent(context, AddHolidaysActivity.class);
                     // AddHolidaysActivity reads these extra keys, and "from" = "Edit" tells it the
                     // holiday already exists.
-                    intent1.putExtra("Holidayname", mDataset.get(position).getHolidayName());
-                    intent1.putExtra("Description", mDataset.get(position).getDescription());
-                    intent1.putExtra("Holidaydatefrom", mDataset.get(position).getHolidayDate());
-                    intent1.putExtra("Holidaydateto", mDataset.get(position).getHolidayDate_End());
+                    intent.putExtra("Holidayname", mDataset.get(position).getHolidayName());
+                    intent.putExtra("Description", mDataset.get(position).getDescription());
+                    intent.putExtra("Holidaydatefrom", mDataset.get(position).getHolidayDate());
+                    intent.putExtra("Holidaydateto", mDataset.get(position).getHolidayDate_End());
 
-                    intent1.putExtra("Academicyear", mDataset.get(position).getAcadamicYear());
-                    intent1.putExtra("SchoolID", mDataset.get(position).getSchool_ID());
-                    intent1.putExtra("HolidayID", mDataset.get(position).getHolidayID());
-                    intent1.putExtra("from", "Edit");
-                    context.startActivity(intent1);
+                    intent.putExtra("Academicyear", mDataset.get(position).getAcadamicYear());
+                    intent.putExtra("SchoolID", mDataset.get(position).getSchool_ID());
+                    intent.putExtra("HolidayID", mDataset.get(position).getHolidayID());
+                    intent.putExtra("from", "Edit");
+                    context.startActivity(intent);
                 }
                 else {
                    Alert.shortMessage(context,"You are Not in Current Academic Year.. Change it to Current Academic Year");
