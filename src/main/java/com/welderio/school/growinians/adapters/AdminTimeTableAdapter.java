@@ -129,9 +129,9 @@ public class AdminTimeTableAdapter
                 holder.imgRowTTTeacherPic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent dashboard = new Intent(mContext, ImageViewActivity.class);
-                        dashboard.putExtra("Image", bean.getPhoto());
-                        mContext.startActivity(dashboard);
+                        Intent intent = new Intent(mContext, ImageViewActivity.class);
+                        intent.putExtra("Image", bean.getPhoto());
+                        mContext.startActivity(intent);
                     }
                 });
             } catch (Exception e) {

@@ -124,18 +124,18 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
                 if (AppController.getInstance().getCurrentAcadmicYear().equals(AppController.getInstance().getCurrentAcadmicYearlogin())) {
 
 
-                    Intent dashboard = new Intent(mContext, AddEventActivity.class);
+                    Intent intent = new Intent(mContext, AddEventActivity.class);
 
                     // These extra keys must match the ones AddEventActivity reads, and "from" is
                     // set to "edit".
-                    dashboard.putExtra("EventID", mDataset.get(position).getEventID());
-                    dashboard.putExtra("School_ID", mDataset.get(position).getSchool_ID());
-                    dashboard.putExtra("EventDescription", mDataset.get(position).getEventDescription());
-                    dashboard.putExtra("EventLocation", mDataset.get(position).getEventLocation());
-                    dashboard.putExtra("EventDate", mDataset.get(position).getEventDate());
-                    dashboard.putExtra("from", "edit");
+                    intent.putExtra("EventID", mDataset.get(position).getEventID());
+                    intent.putExtra("School_ID", mDataset.get(position).getSchool_ID());
+                    intent.putExtra("EventDescription", mDataset.get(position).getEventDescription());
+                    intent.putExtra("EventLocation", mDataset.get(position).getEventLocation());
+                    intent.putExtra("EventDate", mDataset.get(position).getEventDate());
+                    intent.putExtra("from", "edit");
                     Log.e("evntdate", "" + mDataset.get(position).getEventDate());
-                    mContext.startActivity(dashboard);
+                    mContext.startActivity(intent);
                 } else {
                     Alert.shortMessage(mContext, "You are Not in Current Academic Year.. Change it to Current Academic Year");
                 }

@@ -85,10 +85,10 @@ public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttend
 
 
         // This walks the whole list on every bind, so the cost grows with the list size.
-        for(StudentAttendenceObject obje : studentAttendenceList) {
-            obje.getDaily();
-            obje.getPresentce();
-            obje.getDays();
+        for(StudentAttendenceObject month : studentAttendenceList) {
+            month.getDaily();
+            month.getPresentce();
+            month.getDays();
         }
 
     }

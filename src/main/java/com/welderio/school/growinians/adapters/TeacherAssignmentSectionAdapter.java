@@ -23,10 +23,10 @@ public class TeacherAssignmentSectionAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList<TeacherSections> sectionsTeacherList;
 
-    public TeacherAssignmentSectionAdapter(Context context, ArrayList<TeacherSections> people){
+    public TeacherAssignmentSectionAdapter(Context context, ArrayList<TeacherSections> sections){
         con = context;
         inflater = (LayoutInflater) con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        sectionsTeacherList = people;
+        sectionsTeacherList = sections;
     }
 
     @Override

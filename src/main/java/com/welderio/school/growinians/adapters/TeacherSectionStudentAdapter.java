@@ -63,7 +63,7 @@ public class TeacherSectionStudentAdapter extends RecyclerView.Adapter<TeacherSe
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        holder.shoolId.setText("Roll No : " + mDataset.get(position).getRollNumber());
+        holder.rollNumber.setText("Roll No : " + mDataset.get(position).getRollNumber());
         holder.StudentName.setText(mDataset.get(position).getNAME());
 
         holder.Present.setOnCheckedChangeListener(null);
@@ -77,17 +77,17 @@ public class TeacherSectionStudentAdapter extends RecyclerView.Adapter<TeacherSe
                 mDataset.get(holder.getAdapterPosition()).setSelected(isChecked);
 
                 // report how many students are marked present
-                int check = 0;
+                int presentCount = 0;
                 // The whole list is recounted on every toggle. For example, 3 students selected
                 // out of 40 reports 3.
                 for (int a = 0; a < mDataset.size(); a++) {
                     if (mDataset.get(a).isSelected())
-                        check++;
+                        presentCount++;
                 }
 
                 // api is the context cast to ApiInterface in the ViewHolder constructor. A context
                 // that does not implement it throws ClassCastException when a holder is created.
-                api.requestCompleted(check, "attendencecount");
+                api.requestCompleted(presentCount, "attendencecount");
             }
         });
 
@@ -146,14 +146,14 @@ public class TeacherSectionStudentAdapter extends RecyclerView.Adapter<TeacherSe
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView shoolId, StudentName;
+        public TextView rollNumber, StudentName;
         public ImageView StudentPic, StudentNumber;
         CheckBox Present;
 
         public ViewHolder(View v) {
             super(v);
 
-            shoolId = v.findViewById(R.id.teacherSection_studentsID);
+            rollNumber = v.findViewById(R.id.teacherSection_studentsID);
             StudentName = v.findViewById(R.id.teacherSection_studentName);
             StudentNumber = v.findViewById(R.id.teacherSection_studentNumber);
             StudentPic = v.findViewById(R.id.teacherSection_studentsPic);
