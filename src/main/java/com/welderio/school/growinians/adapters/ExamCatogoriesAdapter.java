@@ -66,7 +66,7 @@ public class ExamCatogoriesAdapter extends BaseAdapter {
         viewHolder.spinnerItem.setText(examCatogoryList.get(position)
                 .getExamCategoryName());
         // Black is applied on every call, so recycled views always get the same color.
-        viewHolder.spinnerItem.setTextColor(Color.parseColor("#000000"));
+        viewHolder.spinnerItem.setTextColor(Color.BLACK);
 
         return v;
 

@@ -140,9 +140,9 @@ public class GetMultipleStudentsAdapter extends RecyclerView.Adapter<GetMultiple
         @Override
         public void onClick(View view) {
 
-            // Mode 0 is private. Username receives the father's full name and Password the
-            // student's full name, and Type is fixed to "Parent".
-            SharedPreferences.Editor editor = con.getSharedPreferences("LoginCredentials", 0).edit();
+            // Username receives the father's full name and Password the student's full name, and
+            // Type is fixed to "Parent".
+            SharedPreferences.Editor editor = con.getSharedPreferences("LoginCredentials", Context.MODE_PRIVATE).edit();
             // getAdapterPosition is -1 while the holder has no bound position, and every get()
             // below would then throw.
             editor.putString("Username", getMultipleStudentsList.get(getAdapterPosition()).getFatherFirstname()+ " " + getMultipleStudentsList.get(getAdapterPosition()).getFatherLastname());
