@@ -59,12 +59,12 @@ public class SchoolHolidaysAdapter extends RecyclerView.Adapter<SchoolHolidaysAd
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
-        final SchoolHolidaysObjects objects = mDataset.get(position);
+        final SchoolHolidaysObjects holiday = mDataset.get(position);
 
 
 
-        viewHolder.holidayname.setText(objects.getHolidayName());
-        viewHolder.description.setText(objects.getDescription());
+        viewHolder.holidayname.setText(holiday.getHolidayName());
+        viewHolder.description.setText(holiday.getDescription());
 
         viewHolder.HolidayID = mDataset.get(position).getHolidayID();
         viewHolder.Academicyear = mDataset.get(position).getAcadamicYear();
@@ -87,7 +87,7 @@ public class SchoolHolidaysAdapter extends RecyclerView.Adapter<SchoolHolidaysAd
         String endYear = endparts[2];
 
         // the first two date parts are shown swapped
-        if (objects.getHolidayDate().equals(objects.getHolidayDate_End())) {
+        if (holiday.getHolidayDate().equals(holiday.getHolidayDate_End())) {
 
             // When the start and end dates are equal, only one date is shown. Otherwise the text
             // reads "start to end".
