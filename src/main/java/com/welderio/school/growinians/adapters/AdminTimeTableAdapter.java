@@ -64,8 +64,7 @@ public class AdminTimeTableAdapter
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.timingsfragment_layout, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -130,9 +129,9 @@ public class AdminTimeTableAdapter
                 holder.imgRowTTTeacherPic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent dashboard = new Intent(mContext, ImageViewActivity.class);
-                        dashboard.putExtra("Image", bean.getPhoto());
-                        mContext.startActivity(dashboard);
+                        Intent intent = new Intent(mContext, ImageViewActivity.class);
+                        intent.putExtra("Image", bean.getPhoto());
+                        mContext.startActivity(intent);
                     }
                 });
             } catch (Exception e) {

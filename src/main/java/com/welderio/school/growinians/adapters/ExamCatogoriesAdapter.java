@@ -56,7 +56,7 @@ public class ExamCatogoriesAdapter extends BaseAdapter {
             viewHolder = new ExamCatogoriesAdapter.ViewHolder();
             v = inflater.inflate(R.layout.activity_examcatagory_textview,
                     parent, false);
-            viewHolder.spinnerItem = (TextView) v.findViewById(R.id.examCategory);
+            viewHolder.spinnerItem = v.findViewById(R.id.examCategory);
             v.setTag(viewHolder);
 
         } else {
@@ -66,7 +66,7 @@ public class ExamCatogoriesAdapter extends BaseAdapter {
         viewHolder.spinnerItem.setText(examCatogoryList.get(position)
                 .getExamCategoryName());
         // Black is applied on every call, so recycled views always get the same color.
-        viewHolder.spinnerItem.setTextColor(Color.parseColor("#000000"));
+        viewHolder.spinnerItem.setTextColor(Color.BLACK);
 
         return v;
 

@@ -133,16 +133,16 @@ public class GetMultipleStudentsAdapter extends RecyclerView.Adapter<GetMultiple
             // The whole row is clickable, not just the name or photo.
             itemLayoutView.setOnClickListener(this);
 
-            StudentNAme = (TextView) itemLayoutView.findViewById(R.id.multiplestudents_studentName);
-            studentImage=(CircleImageView)itemLayoutView.findViewById(R.id.multiple_student_profile_image);
+            StudentNAme = itemLayoutView.findViewById(R.id.multiplestudents_studentName);
+            studentImage=itemLayoutView.findViewById(R.id.multiple_student_profile_image);
         }
 
         @Override
         public void onClick(View view) {
 
-            // Mode 0 is private. Username receives the father's full name and Password the
-            // student's full name, and Type is fixed to "Parent".
-            SharedPreferences.Editor editor = con.getSharedPreferences("LoginCredentials", 0).edit();
+            // Username receives the father's full name and Password the student's full name, and
+            // Type is fixed to "Parent".
+            SharedPreferences.Editor editor = con.getSharedPreferences("LoginCredentials", Context.MODE_PRIVATE).edit();
             // getAdapterPosition is -1 while the holder has no bound position, and every get()
             // below would then throw.
             editor.putString("Username", getMultipleStudentsList.get(getAdapterPosition()).getFatherFirstname()+ " " + getMultipleStudentsList.get(getAdapterPosition()).getFatherLastname());

@@ -50,8 +50,7 @@ public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttend
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_student_attendence_textviews, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -86,10 +85,10 @@ public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttend
 
 
         // This walks the whole list on every bind, so the cost grows with the list size.
-        for(StudentAttendenceObject obje : studentAttendenceList) {
-            obje.getDaily();
-            obje.getPresentce();
-            obje.getDays();
+        for(StudentAttendenceObject month : studentAttendenceList) {
+            month.getDaily();
+            month.getPresentce();
+            month.getDays();
         }
 
     }
@@ -114,45 +113,45 @@ public class StudentAttendenceAdapter extends RecyclerView.Adapter<StudentAttend
 
         public ViewHolder(View v) {
             super(v);
-            Daily = (TextView) v.findViewById(R.id.attendance_month);
-            Presence = (TextView) v.findViewById(R.id.attendance_present);
-            day = (TextView) v.findViewById(R.id.attendance_days);
+            Daily = v.findViewById(R.id.attendance_month);
+            Presence = v.findViewById(R.id.attendance_present);
+            day = v.findViewById(R.id.attendance_days);
 
-            d1 = (Button) v.findViewById(R.id.d1);
-            d2 = (Button) v.findViewById(R.id.d2);
-            d3 = (Button) v.findViewById(R.id.d3);
-            d4 = (Button) v.findViewById(R.id.d4);
-            d5 = (Button) v.findViewById(R.id.d5);
-            d6 = (Button) v.findViewById(R.id.d6);
-            d7 = (Button) v.findViewById(R.id.d7);
-            d8 = (Button) v.findViewById(R.id.d8);
-            d9 = (Button) v.findViewById(R.id.d9);
-            d10 = (Button) v.findViewById(R.id.d10);
-            d11 = (Button) v.findViewById(R.id.d11);
-            d12 = (Button) v.findViewById(R.id.d12);
-            d13 = (Button) v.findViewById(R.id.d13);
-            d14 = (Button) v.findViewById(R.id.d14);
-            d15 = (Button) v.findViewById(R.id.d15);
-            d16 = (Button) v.findViewById(R.id.d16);
-            d17 = (Button) v.findViewById(R.id.d17);
-            d18 = (Button) v.findViewById(R.id.d18);
-            d19 = (Button) v.findViewById(R.id.d19);
-            d20 = (Button) v.findViewById(R.id.d20);
-            d21 = (Button) v.findViewById(R.id.d21);
-            d22 = (Button) v.findViewById(R.id.d22);
-            d23 = (Button) v.findViewById(R.id.d23);
-            d24 = (Button) v.findViewById(R.id.d24);
-            d25 = (Button) v.findViewById(R.id.d25);
-            d26 = (Button) v.findViewById(R.id.d26);
-            d27 = (Button) v.findViewById(R.id.d27);
-            d28 = (Button) v.findViewById(R.id.d28);
-            d29 = (Button) v.findViewById(R.id.d29);
-            d30 = (Button) v.findViewById(R.id.d30);
-            d31 = (Button) v.findViewById(R.id.d31);
-            d32 = (Button) v.findViewById(R.id.d32);
-            d33 = (Button) v.findViewById(R.id.d33);
-            d34 = (Button) v.findViewById(R.id.d34);
-            d35 = (Button) v.findViewById(R.id.d35);
+            d1 = v.findViewById(R.id.d1);
+            d2 = v.findViewById(R.id.d2);
+            d3 = v.findViewById(R.id.d3);
+            d4 = v.findViewById(R.id.d4);
+            d5 = v.findViewById(R.id.d5);
+            d6 = v.findViewById(R.id.d6);
+            d7 = v.findViewById(R.id.d7);
+            d8 = v.findViewById(R.id.d8);
+            d9 = v.findViewById(R.id.d9);
+            d10 = v.findViewById(R.id.d10);
+            d11 = v.findViewById(R.id.d11);
+            d12 = v.findViewById(R.id.d12);
+            d13 = v.findViewById(R.id.d13);
+            d14 = v.findViewById(R.id.d14);
+            d15 = v.findViewById(R.id.d15);
+            d16 = v.findViewById(R.id.d16);
+            d17 = v.findViewById(R.id.d17);
+            d18 = v.findViewById(R.id.d18);
+            d19 = v.findViewById(R.id.d19);
+            d20 = v.findViewById(R.id.d20);
+            d21 = v.findViewById(R.id.d21);
+            d22 = v.findViewById(R.id.d22);
+            d23 = v.findViewById(R.id.d23);
+            d24 = v.findViewById(R.id.d24);
+            d25 = v.findViewById(R.id.d25);
+            d26 = v.findViewById(R.id.d26);
+            d27 = v.findViewById(R.id.d27);
+            d28 = v.findViewById(R.id.d28);
+            d29 = v.findViewById(R.id.d29);
+            d30 = v.findViewById(R.id.d30);
+            d31 = v.findViewById(R.id.d31);
+            d32 = v.findViewById(R.id.d32);
+            d33 = v.findViewById(R.id.d33);
+            d34 = v.findViewById(R.id.d34);
+            d35 = v.findViewById(R.id.d35);
 
         }
 

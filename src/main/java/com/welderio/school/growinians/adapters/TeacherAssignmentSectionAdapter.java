@@ -23,10 +23,10 @@ public class TeacherAssignmentSectionAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList<TeacherSections> sectionsTeacherList;
 
-    public TeacherAssignmentSectionAdapter(Context context, ArrayList<TeacherSections> people){
+    public TeacherAssignmentSectionAdapter(Context context, ArrayList<TeacherSections> sections){
         con = context;
         inflater = (LayoutInflater) con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        sectionsTeacherList = people;
+        sectionsTeacherList = sections;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class TeacherAssignmentSectionAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.activity_teachersections_spinnertextview, parent, false);
 
-            holder.spinnerItem = (TextView) convertView.findViewById(R.id.spinner_sectionname);
+            holder.spinnerItem = convertView.findViewById(R.id.spinner_sectionname);
             convertView.setTag(holder);
         }
         else{

@@ -106,7 +106,7 @@ public class PaymentsActivity extends AppCompatActivity implements ApiInterface,
      */
     private FeeStudentDetailsAdapter mAdapter;
     /**
-     * Most recent paid-payments list; its adapter lives only as a local inside requestCompleted.
+     * Most recent paid-payments list; its adapter is made in requestCompleted and kept in no field.
      */
     private ArrayList<ListpaymentdetailsObject> listpaymentdetailsObjectArrayList;
 
@@ -116,12 +116,12 @@ public class PaymentsActivity extends AppCompatActivity implements ApiInterface,
      * "1500.0".
      */
     @Override
-    public void onMethodCallback(float val , float val1 , float val2) {
-        txttotalfeecharges.setText(""+val);
-        txttotaldiscount.setText(""+val1);
-        txttotaldues.setText(""+val2);
-        Log.e("txttotalfeecharges",""+val);
-        Log.e("txttotaldiscount",""+val1);
+    public void onMethodCallback(float selectedBalance , float selectedDiscount , float totaldues) {
+        txttotalfeecharges.setText(""+selectedBalance);
+        txttotaldiscount.setText(""+selectedDiscount);
+        txttotaldues.setText(""+totaldues);
+        Log.e("txttotalfeecharges",""+selectedBalance);
+        Log.e("txttotaldiscount",""+selectedDiscount);
 
     }
 
@@ -307,8 +307,7 @@ public class PaymentsActivity extends AppCompatActivity implements ApiInterface,
             if (listpaymentdetailsObjectArrayList.size() > 0) {
 
                  listpaymentstudentdetails.setLayoutManager(new LinearLayoutManager(this));
-                ListpaymentdetailsAdapter adapter = new ListpaymentdetailsAdapter(this, listpaymentdetailsObjectArrayList);
-                listpaymentstudentdetails.setAdapter(adapter);
+                listpaymentstudentdetails.setAdapter(new ListpaymentdetailsAdapter(this, listpaymentdetailsObjectArrayList));
                 listpaymentstudentdetails.startAnimation(AnimationUtils.loadAnimation(this, R.anim.custom_bounce_entry));
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(listpaymentstudentdetails.getContext(), DividerItemDecoration.VERTICAL);
                 dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_divider));
