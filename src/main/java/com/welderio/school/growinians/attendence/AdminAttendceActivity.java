@@ -3,7 +3,7 @@ package com.welderio.school.growinians.attendence;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Attendance" screen, which the first commit names but holds nothing of.
+ * The "Attendance" screen: its bar with its title and a way back.
  */
 public class AdminAttendceActivity extends PlainScreenActivity {
 }

@@ -3,7 +3,7 @@ package com.welderio.school.growinians.bmi;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "BMI" screen, which the first commit names but holds nothing of.
+ * The "BMI" screen: its bar with its title and a way back.
  */
 public class BMIactivity extends PlainScreenActivity {
 }

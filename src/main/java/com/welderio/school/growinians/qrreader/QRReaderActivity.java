@@ -3,7 +3,7 @@ package com.welderio.school.growinians.qrreader;
 import com.welderio.school.growinians.PlainScreenActivity;
 
 /**
- * The "Qr Reader" screen, which the first commit names but holds nothing of.
+ * The "Qr Reader" screen: its bar with its title and a way back.
  */
 public class QRReaderActivity extends PlainScreenActivity {
 }
