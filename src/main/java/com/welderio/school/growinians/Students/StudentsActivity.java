@@ -162,7 +162,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         }
 
 
-        swipeToRefreshContainer = (SwipeRefreshLayout) findViewById(R.id.swip_refresh_layout);
+        swipeToRefreshContainer = findViewById(R.id.swip_refresh_layout);
         swipeToRefreshContainer.setColorSchemeResources(R.color.admissions, R.color.colorAccent, R.color.tracking);
         swipeToRefreshContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -374,15 +374,15 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
     private void Chooseacademicyear() {
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-        LinearLayout lay1 = (LinearLayout) sheetView.findViewById(R.id.lay1);
+        LinearLayout lay1 = sheetView.findViewById(R.id.lay1);
         lay1.setBackgroundColor(getResources().getColor(R.color.profile));
-        ImageView okButton = (ImageView) sheetView.findViewById(R.id.txtBottomOK);
-        ImageView cancelButton = (ImageView) sheetView.findViewById(R.id.txtBottomCancel);
+        ImageView okButton = sheetView.findViewById(R.id.txtBottomOK);
+        ImageView cancelButton = sheetView.findViewById(R.id.txtBottomCancel);
 
-        TextView txtDialogTitle = (TextView) sheetView.findViewById(R.id.txtBottomTitle);
+        TextView txtDialogTitle = sheetView.findViewById(R.id.txtBottomTitle);
         txtDialogTitle.setText("Select Academic year");
 
-        ListView listView = (ListView) sheetView.findViewById(R.id.listDialog);
+        ListView listView = sheetView.findViewById(R.id.listDialog);
 
         final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(sheetView);
@@ -436,15 +436,15 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
 
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-        LinearLayout lay1 = (LinearLayout) sheetView.findViewById(R.id.lay1);
+        LinearLayout lay1 = sheetView.findViewById(R.id.lay1);
         lay1.setBackgroundColor(getResources().getColor(R.color.profile));
-        ImageView okButton = (ImageView) sheetView.findViewById(R.id.txtBottomOK);
-        ImageView cancelButton = (ImageView) sheetView.findViewById(R.id.txtBottomCancel);
+        ImageView okButton = sheetView.findViewById(R.id.txtBottomOK);
+        ImageView cancelButton = sheetView.findViewById(R.id.txtBottomCancel);
 
-        TextView txtDialogTitle = (TextView) sheetView.findViewById(R.id.txtBottomTitle);
+        TextView txtDialogTitle = sheetView.findViewById(R.id.txtBottomTitle);
         txtDialogTitle.setText("Select Class");
 
-        ListView listView = (ListView) sheetView.findViewById(R.id.listDialog);
+        ListView listView = sheetView.findViewById(R.id.listDialog);
 
         final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(sheetView);
@@ -524,15 +524,15 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             spinnersubject = strings.toArray(new String[strings.size()]);
 
             View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-            LinearLayout lay1 = (LinearLayout) sheetView.findViewById(R.id.lay1);
+            LinearLayout lay1 = sheetView.findViewById(R.id.lay1);
             lay1.setBackgroundColor(getResources().getColor(R.color.profile));
-            ImageView okButton = (ImageView) sheetView.findViewById(R.id.txtBottomOK);
-            ImageView cancelButton = (ImageView) sheetView.findViewById(R.id.txtBottomCancel);
+            ImageView okButton = sheetView.findViewById(R.id.txtBottomOK);
+            ImageView cancelButton = sheetView.findViewById(R.id.txtBottomCancel);
 
-            TextView txtDialogTitle = (TextView) sheetView.findViewById(R.id.txtBottomTitle);
+            TextView txtDialogTitle = sheetView.findViewById(R.id.txtBottomTitle);
             txtDialogTitle.setText("Select Section");
 
-            ListView listView = (ListView) sheetView.findViewById(R.id.listDialog);
+            ListView listView = sheetView.findViewById(R.id.listDialog);
 
             final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
             mBottomSheetDialog.setContentView(sheetView);
@@ -890,7 +890,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         final AlertDialog b1 = dialogBuilder.create();
         b1.show();
         TextView close;
-        close = (TextView) dialogView.findViewById(R.id.txtclose);
+        close = dialogView.findViewById(R.id.txtclose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -904,26 +904,26 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         RecyclerView listexammaster, listfeemaster;
         LinearLayout laypayment;
 
-        txtfname = (TextView) dialogView.findViewById(R.id.tv_Fname);
-        txtnoexam = (TextView) dialogView.findViewById(R.id.nodataexam);
-        nopayment = (TextView) dialogView.findViewById(R.id.nodatapayment);
-        txtfatherphonenumber = (TextView) dialogView.findViewById(R.id.txtfatherphone);
-        txtmotherphonenumber = (TextView) dialogView.findViewById(R.id.txtmothernamephonennumber);
-        txttotalfee = (TextView) dialogView.findViewById(R.id.txttotalfee);
-        lllfname = (LinearLayout) dialogView.findViewById(R.id.ll_flname);
-        laypayment = (LinearLayout) dialogView.findViewById(R.id.laypayment);
-        txtmothername = (TextView) dialogView.findViewById(R.id.txtmothername);
-        txttotalpaid = (TextView) dialogView.findViewById(R.id.txttotalpaid);
-        txttotalpending = (TextView) dialogView.findViewById(R.id.txttotalpending);
-        txtfathername = (TextView) dialogView.findViewById(R.id.tv_fathername);
-        txtdob = (TextView) dialogView.findViewById(R.id.tv_dob);
-        txtemail = (TextView) dialogView.findViewById(R.id.txtemail);
-        txtattendace = (TextView) dialogView.findViewById(R.id.txtattendance);
-        txtflname = (TextView) dialogView.findViewById(R.id.tv_flname);
-        txtclass = (TextView) dialogView.findViewById(R.id.tv_class);
-        profilepic = (ImageView) dialogView.findViewById(R.id.iv_profilepic);
-        listexammaster = (RecyclerView) dialogView.findViewById(R.id.listexammaster);
-        listfeemaster = (RecyclerView) dialogView.findViewById(R.id.listfeemaster);
+        txtfname = dialogView.findViewById(R.id.tv_Fname);
+        txtnoexam = dialogView.findViewById(R.id.nodataexam);
+        nopayment = dialogView.findViewById(R.id.nodatapayment);
+        txtfatherphonenumber = dialogView.findViewById(R.id.txtfatherphone);
+        txtmotherphonenumber = dialogView.findViewById(R.id.txtmothernamephonennumber);
+        txttotalfee = dialogView.findViewById(R.id.txttotalfee);
+        lllfname = dialogView.findViewById(R.id.ll_flname);
+        laypayment = dialogView.findViewById(R.id.laypayment);
+        txtmothername = dialogView.findViewById(R.id.txtmothername);
+        txttotalpaid = dialogView.findViewById(R.id.txttotalpaid);
+        txttotalpending = dialogView.findViewById(R.id.txttotalpending);
+        txtfathername = dialogView.findViewById(R.id.tv_fathername);
+        txtdob = dialogView.findViewById(R.id.tv_dob);
+        txtemail = dialogView.findViewById(R.id.txtemail);
+        txtattendace = dialogView.findViewById(R.id.txtattendance);
+        txtflname = dialogView.findViewById(R.id.tv_flname);
+        txtclass = dialogView.findViewById(R.id.tv_class);
+        profilepic = dialogView.findViewById(R.id.iv_profilepic);
+        listexammaster = dialogView.findViewById(R.id.listexammaster);
+        listfeemaster = dialogView.findViewById(R.id.listfeemaster);
 
         try {
 
