@@ -635,7 +635,7 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
                 if (newlist.size() > 0) {
                     layoutnodatafound.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    recyclerView = (RecyclerView) findViewById(R.id.homeWork_recycler_view);
+                    recyclerView = findViewById(R.id.homeWork_recycler_view);
 
                     // use a linear layout manager
                     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -892,7 +892,7 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
                 if (newlist.size() > 0) {
                     layoutnodatafound.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
-                    recyclerView = (RecyclerView) findViewById(R.id.homeWork_recycler_view);
+                    recyclerView = findViewById(R.id.homeWork_recycler_view);
                     // use a linear layout manager
                     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
                     recyclerView.setLayoutManager(mLayoutManager);
@@ -943,13 +943,13 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
 
 
         View view = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-        LinearLayout parent = (LinearLayout) view.findViewById(R.id.lay1);
+        LinearLayout parent = view.findViewById(R.id.lay1);
         parent.setBackgroundColor(getResources().getColor(R.color.homwork));
-        ImageView txtBottomOK = (ImageView) view.findViewById(R.id.txtBottomOK);
-        ImageView txtBottomCancel = (ImageView) view.findViewById(R.id.txtBottomCancel);
-        TextView txtBottomTitle = (TextView) view.findViewById(R.id.txtBottomTitle);
+        ImageView txtBottomOK = view.findViewById(R.id.txtBottomOK);
+        ImageView txtBottomCancel = view.findViewById(R.id.txtBottomCancel);
+        TextView txtBottomTitle = view.findViewById(R.id.txtBottomTitle);
         txtBottomTitle.setText("Select Sections");
-        ListView listDialog = (ListView) view.findViewById(R.id.listDialog);
+        ListView listDialog = view.findViewById(R.id.listDialog);
 
         final Dialog mBottomSheetDialog = new Dialog(HomeWorkActivity.this, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(view);

@@ -914,20 +914,20 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
 
-        LinearLayout linearLayout = (LinearLayout) sheetView.findViewById(R.id.lay1);
+        LinearLayout linearLayout = sheetView.findViewById(R.id.lay1);
 
         linearLayout.setBackgroundColor(getResources().getColor(R.color.homwork));
 
         ImageView txtBottomTitle;
         ListView list;
 
-        txtBottomTitle = (ImageView) sheetView.findViewById(R.id.txtBottomOK);
-        ImageView txtBottomCancel = (ImageView) sheetView.findViewById(R.id.txtBottomCancel);
+        txtBottomTitle = sheetView.findViewById(R.id.txtBottomOK);
+        ImageView txtBottomCancel = sheetView.findViewById(R.id.txtBottomCancel);
 
-        TextView txt = (TextView) sheetView.findViewById(R.id.txtBottomTitle);
+        TextView txt = sheetView.findViewById(R.id.txtBottomTitle);
         txt.setText("Select Sections");
 
-        list = (ListView) sheetView.findViewById(R.id.listDialog);
+        list = sheetView.findViewById(R.id.listDialog);
 
         mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
 
@@ -982,17 +982,17 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         final Dialog mBottomSheetDialog;
 
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-        LinearLayout linearLayout = (LinearLayout) sheetView.findViewById(R.id.lay1);
+        LinearLayout linearLayout = sheetView.findViewById(R.id.lay1);
 
         linearLayout.setBackgroundColor(getResources().getColor(R.color.homwork));
         ImageView txtBottomTitle;
         ListView list;
-        txtBottomTitle = (ImageView) sheetView.findViewById(R.id.txtBottomOK);
-        ImageView txtBottomCancel = (ImageView) sheetView.findViewById(R.id.txtBottomCancel);
-        TextView txt = (TextView) sheetView.findViewById(R.id.txtBottomTitle);
+        txtBottomTitle = sheetView.findViewById(R.id.txtBottomOK);
+        ImageView txtBottomCancel = sheetView.findViewById(R.id.txtBottomCancel);
+        TextView txt = sheetView.findViewById(R.id.txtBottomTitle);
         txt.setText("Select Subject");
 
-        list = (ListView) sheetView.findViewById(R.id.listDialog);
+        list = sheetView.findViewById(R.id.listDialog);
 
         mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(sheetView);
@@ -1039,16 +1039,16 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         final Dialog mBottomSheetDialog;
 
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-        LinearLayout linearLayout = (LinearLayout) sheetView.findViewById(R.id.lay1);
+        LinearLayout linearLayout = sheetView.findViewById(R.id.lay1);
 
         linearLayout.setBackgroundColor(getResources().getColor(R.color.homwork));
         ImageView txtBottomTitle;
         ListView list;
-        txtBottomTitle = (ImageView) sheetView.findViewById(R.id.txtBottomOK);
-        ImageView txtBottomCancel = (ImageView) sheetView.findViewById(R.id.txtBottomCancel);
-        TextView txt = (TextView) sheetView.findViewById(R.id.txtBottomTitle);
+        txtBottomTitle = sheetView.findViewById(R.id.txtBottomOK);
+        ImageView txtBottomCancel = sheetView.findViewById(R.id.txtBottomCancel);
+        TextView txt = sheetView.findViewById(R.id.txtBottomTitle);
         txt.setText("Select AssignmentType");
-        list = (ListView) sheetView.findViewById(R.id.listDialog);
+        list = sheetView.findViewById(R.id.listDialog);
 
         mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(sheetView);
