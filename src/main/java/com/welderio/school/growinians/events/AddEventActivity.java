@@ -472,7 +472,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.youtubechannelvideos);
 
-        ImageView ivClose = (ImageView) dialog.findViewById(R.id.ivClose);
+        ImageView ivClose = dialog.findViewById(R.id.ivClose);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -481,8 +481,8 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
             }
         });
 
-        searchView = (SearchView) dialog.findViewById(R.id.searchView1);
-        lvVideos = (RecyclerView) dialog.findViewById(R.id.listView1);
+        searchView = dialog.findViewById(R.id.searchView1);
+        lvVideos = dialog.findViewById(R.id.listView1);
         lvVideos.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         final YoutubeAdapter customAdapterYT11 = new YoutubeAdapter(AddEventActivity.this, youtubeVideosList);
 

@@ -65,9 +65,9 @@ public class FullScreenImageAdapter extends PagerAdapter {
 		View viewLayout = inflater.inflate(R.layout.layout_fullscreen_image,
 				container, false);
 
-		TouchImageView imgDisplay = (TouchImageView) viewLayout
+		TouchImageView imgDisplay = viewLayout
 				.findViewById(R.id.imgDisplay);
-		Button btnClose = (Button) viewLayout.findViewById(R.id.btnClose);
+		Button btnClose = viewLayout.findViewById(R.id.btnClose);
 		// Shows profile_image while the large image loads and keeps it if the load fails. The
 		// server path's "~/" becomes "/" under the image root.
 		Picasso.get()

@@ -489,8 +489,8 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
 
     private void QrcodeDialog() {
         View mView = getLayoutInflater().inflate(R.layout.dialogqrcode, null);
-        ImageView imgclose = (ImageView) mView.findViewById(R.id.imgclose);
-        ImageView imgqrcode = (ImageView) mView.findViewById(R.id.imgqrcode);
+        ImageView imgclose = mView.findViewById(R.id.imgclose);
+        ImageView imgqrcode = mView.findViewById(R.id.imgqrcode);
         final Dialog mBottomSheetDialog = new Dialog(ProfileActivity.this,
                 R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(mView);
