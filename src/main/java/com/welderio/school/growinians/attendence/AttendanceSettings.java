@@ -256,7 +256,7 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
         // and the status bar is not translucent.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.biometric));
         try {
             // The header subtitle depends on the user type. A parent sees the section name. A
@@ -911,7 +911,7 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
 
         // A 200000 ms timeout with 0 retries, so a slow post is never sent twice. The backoff of 1
         // has no effect without retries.
-        mRequest.setRetryPolicy(new DefaultRetryPolicy(1000 * 200, 0, 1f));
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(1000 * 200, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // A fresh queue is created for each submit.
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(mRequest);

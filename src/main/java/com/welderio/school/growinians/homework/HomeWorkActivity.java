@@ -689,7 +689,7 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // The status bar colour is set only on API 21 and later, where setStatusBarColor exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(HomeWorkActivity.this, R.color.homwork));
         }
         viewHeader.setBackgroundColor(getResources().getColor(R.color.homwork));
