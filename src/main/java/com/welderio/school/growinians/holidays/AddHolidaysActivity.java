@@ -154,7 +154,7 @@ public class AddHolidaysActivity extends AppCompatActivity implements ApiInterfa
      * Set true by the Yes button of either confirm dialog; when the holiday response arrives,
      * requestCompleted posts the SMS only while it is true and otherwise closes the screen.
      */
-    private Boolean NoSMS = false;
+    private Boolean sendSMS = false;
     /**
      * Mirrors the school-name checkbox state as written by its change listener.
      */
@@ -352,7 +352,7 @@ public class AddHolidaysActivity extends AppCompatActivity implements ApiInterfa
     }
 
     /**
-     * Asks for confirmation before saving an edit; Yes sets NoSMS and posts the edit, No only
+     * Asks for confirmation before saving an edit; Yes sets sendSMS and posts the edit, No only
      * clears the flag, and dismissing the cancelable dialog leaves the flag as it was.
      */
     private void sendsmsEditholiday(){
@@ -361,13 +361,13 @@ public class AddHolidaysActivity extends AppCompatActivity implements ApiInterfa
                 .setCancelable(true)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
-                        NoSMS = true;
+                        sendSMS = true;
                         AddHolidayEdit();
                     }
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
-                        NoSMS = false;
+                        sendSMS = false;
 
                     }
                 });
@@ -471,10 +471,10 @@ public class AddHolidaysActivity extends AppCompatActivity implements ApiInterfa
             // The To minimum comes from parsing txtFrom as MM-dd-yyyy; SimpleDateFormat also
             // accepts the unpadded "M-d-yyyy" text written by onDateSetListener, and if parsing
             // fails c keeps the current time, so the minimum falls back to today.
-            String aaa = txtFrom.getText().toString();
+            String fromDateText = txtFrom.getText().toString();
             SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
             try {
-                c.setTime(sdf.parse(aaa));
+                c.setTime(sdf.parse(fromDateText));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -485,7 +485,7 @@ public class AddHolidaysActivity extends AppCompatActivity implements ApiInterfa
 
     /**
      * Confirms a new holiday with a dialog that cannot be dismissed by touching outside; Yes sets
-     * NoSMS and posts the holiday, and No only clears the flag.
+     * sendSMS and posts the holiday, and No only clears the flag.
      */
     public void sendSms(){
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -493,13 +493,13 @@ public class AddHolidaysActivity extends AppCompatActivity implements ApiInterfa
                 .setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
-                        NoSMS = true;
+                        sendSMS = true;
                         postHoliday();
                     }
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int id) {
-                        NoSMS = false;
+                        sendSMS = false;
 
                     }
                 });
@@ -602,11 +602,11 @@ public class AddHolidaysActivity extends AppCompatActivity implements ApiInterfa
                 templateList[i] = (templateBeanList.get(i).getTitle());
             }
         } else if (from.contentEquals("holidayres")) {
-            // On a holiday save response, NoSMS decides whether the current message text is also
+            // On a holiday save response, sendSMS decides whether the current message text is also
             // sent as an SMS or whether the screen simply closes.
             btnSend.setClickable(true);
 
-            if (NoSMS == true){
+            if (sendSMS == true){
                 try {
                     JSONArray data = new JSONArray();
 
