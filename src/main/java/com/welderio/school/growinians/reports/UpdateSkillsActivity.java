@@ -107,7 +107,7 @@ public class UpdateSkillsActivity extends AppCompatActivity implements ApiInterf
     /**
      * Records the answer to the submit confirmation: true on Yes, false on No.
      */
-    private Boolean sendSMS=false;
+    private Boolean submitConfirmed=false;
 
     /**
      * Starts empty, so submitting before the adapter has called back posts an empty array.
@@ -241,19 +241,19 @@ public class UpdateSkillsActivity extends AppCompatActivity implements ApiInterf
 
     private void Submitskills() {
         // Nothing is sent unless the user taps Yes; the dialog is cancelable, so dismissing it
-        // sends nothing and leaves sendSMS as it was.
+        // sends nothing and leaves submitConfirmed as it was.
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(UpdateSkillsActivity.this);
         alertDialogBuilder.setMessage("Are you sure you want to Submit")
                 .setCancelable(true)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        sendSMS=true;
+                        submitConfirmed=true;
                         sendskills();
                     }
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        sendSMS=false;
+                        submitConfirmed=false;
                     }
                 });
         AlertDialog alertDialog = alertDialogBuilder.create();
@@ -282,9 +282,9 @@ public class UpdateSkillsActivity extends AppCompatActivity implements ApiInterf
         }
         else {
             skillBeanList.clear();
-            for (int i2 = 0; i2 <getResources().getStringArray(R.array.skills_list).length ; i2++) {
+            for (int k = 0; k <getResources().getStringArray(R.array.skills_list).length ; k++) {
                 UpdateSkillBean bean=new UpdateSkillBean();
-                bean.setSkillName(getResources().getStringArray(R.array.skills_list)[i2]);
+                bean.setSkillName(getResources().getStringArray(R.array.skills_list)[k]);
                 bean.setSkillGrade("Grade");
                 bean.setSkillGradeID("0");
                 skillBeanList.add(bean);
