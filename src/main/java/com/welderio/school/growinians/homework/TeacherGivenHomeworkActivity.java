@@ -370,8 +370,8 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
                 } else {
                     if (teacherSujectList.size() > 0) {
 
-                        List<String> subjects1 = new ArrayList<String>();
-                        subjects1.clear();
+                        List<String> subjectNames = new ArrayList<String>();
+                        subjectNames.clear();
                         filterSubjects.clear();
                         for (int k = 0; k < teacherSujectList.size(); k++) {
 
@@ -382,13 +382,13 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
                             if ((!TextUtils.isEmpty(ClassID) && ClassID.contentEquals(teacherSujectList.get(k).getClassID())) || teacherSujectList.get(k).getSubjectID().equals("9999")) {
 
                                 filterSubjects.add(teacherSujectList.get(k));
-                                subjects1.add(teacherSujectList.get(k).getSubjectName());
+                                subjectNames.add(teacherSujectList.get(k).getSubjectName());
                             }
 
                         }
-                        subjectsLIst = new String[subjects1.size()];
-                        for (int n = 0; n < subjects1.size(); n++) {
-                            subjectsLIst[n] = subjects1.get(n);
+                        subjectsLIst = new String[subjectNames.size()];
+                        for (int n = 0; n < subjectNames.size(); n++) {
+                            subjectsLIst[n] = subjectNames.get(n);
                         }
 
                         // a single subject needs no choice dialog: it is taken as it is
@@ -525,16 +525,16 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         }
 
 
-        JSONArray jsonarray1 = new JSONArray();
+        JSONArray attachments = new JSONArray();
 
         try {
             // When there are no attachments, model2 is sent as an empty array "[]".
             if (serverPathList != null && serverPathList.size() != 0) {
                 for (int i = 0; i < serverPathList.size(); i++) {
-                    JSONObject jsonobject1 = new JSONObject();
+                    JSONObject attachment = new JSONObject();
 
-                    jsonobject1.put("img", serverPathList.get(i));
-                    jsonarray1.put(i, jsonobject1);
+                    attachment.put("img", serverPathList.get(i));
+                    attachments.put(i, attachment);
 
 
                 }
@@ -544,7 +544,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         }
 
 
-        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + Uri.encode(jsonarray.toString()) + "&model2=" + Uri.encode(jsonarray1.toString()) + "&mode=2").replace(" ", "%20");
+        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + Uri.encode(jsonarray.toString()) + "&model2=" + Uri.encode(attachments.toString()) + "&mode=2").replace(" ", "%20");
         Log.e("url", "--" + url);
         StringRequest request = new StringRequest(url, new Response.Listener<String>() {
             @Override
@@ -632,7 +632,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         AssignmetType = getIntent().getStringExtra("AssignmetType");
         SubID = getIntent().getStringExtra("SubjectID");
         AssmntTypeID = getIntent().getStringExtra("AssignmetType");
-        String Search = getIntent().getStringExtra("Assignment");
+        String lesson = getIntent().getStringExtra("Assignment");
         String sectionname = getIntent().getStringExtra("SectionName");
         String assignmenttype = getIntent().getStringExtra("LUValue");
         String subName = getIntent().getStringExtra("SubjectName");
@@ -676,7 +676,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
 
 
-            lessonText.setText(Search);
+            lessonText.setText(lesson);
             txtSubject.setText(subName);
             txtSections.setText(sectionname);
             txtAssignmentType.setText(assignmenttype);
@@ -918,14 +918,14 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
         linearLayout.setBackgroundColor(getResources().getColor(R.color.homwork));
 
-        ImageView txtBottomTitle;
+        ImageView txtBottomOK;
         ListView list;
 
-        txtBottomTitle = sheetView.findViewById(R.id.txtBottomOK);
+        txtBottomOK = sheetView.findViewById(R.id.txtBottomOK);
         ImageView txtBottomCancel = sheetView.findViewById(R.id.txtBottomCancel);
 
-        TextView txt = sheetView.findViewById(R.id.txtBottomTitle);
-        txt.setText("Select Sections");
+        TextView txtBottomTitle = sheetView.findViewById(R.id.txtBottomTitle);
+        txtBottomTitle.setText("Select Sections");
 
         list = sheetView.findViewById(R.id.listDialog);
 
@@ -938,7 +938,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
         mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         mBottomSheetDialog.show();
-        txtBottomTitle.setOnClickListener(new View.OnClickListener() {
+        txtBottomOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -985,12 +985,12 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         LinearLayout linearLayout = sheetView.findViewById(R.id.lay1);
 
         linearLayout.setBackgroundColor(getResources().getColor(R.color.homwork));
-        ImageView txtBottomTitle;
+        ImageView txtBottomOK;
         ListView list;
-        txtBottomTitle = sheetView.findViewById(R.id.txtBottomOK);
+        txtBottomOK = sheetView.findViewById(R.id.txtBottomOK);
         ImageView txtBottomCancel = sheetView.findViewById(R.id.txtBottomCancel);
-        TextView txt = sheetView.findViewById(R.id.txtBottomTitle);
-        txt.setText("Select Subject");
+        TextView txtBottomTitle = sheetView.findViewById(R.id.txtBottomTitle);
+        txtBottomTitle.setText("Select Subject");
 
         list = sheetView.findViewById(R.id.listDialog);
 
@@ -1000,7 +1000,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         mBottomSheetDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         mBottomSheetDialog.show();
-        txtBottomTitle.setOnClickListener(new View.OnClickListener() {
+        txtBottomOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If OK is pressed without a pick, the first filtered subject is applied. SubID is
@@ -1042,12 +1042,12 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
         LinearLayout linearLayout = sheetView.findViewById(R.id.lay1);
 
         linearLayout.setBackgroundColor(getResources().getColor(R.color.homwork));
-        ImageView txtBottomTitle;
+        ImageView txtBottomOK;
         ListView list;
-        txtBottomTitle = sheetView.findViewById(R.id.txtBottomOK);
+        txtBottomOK = sheetView.findViewById(R.id.txtBottomOK);
         ImageView txtBottomCancel = sheetView.findViewById(R.id.txtBottomCancel);
-        TextView txt = sheetView.findViewById(R.id.txtBottomTitle);
-        txt.setText("Select AssignmentType");
+        TextView txtBottomTitle = sheetView.findViewById(R.id.txtBottomTitle);
+        txtBottomTitle.setText("Select AssignmentType");
         list = sheetView.findViewById(R.id.listDialog);
 
         mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
@@ -1058,7 +1058,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
 
         mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         mBottomSheetDialog.show();
-        txtBottomTitle.setOnClickListener(new View.OnClickListener() {
+        txtBottomOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If OK is pressed without a pick, the first type is applied. AssmntTypeID is not
@@ -1237,24 +1237,24 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
             e.printStackTrace();
         }
 
-        JSONArray jsonarray1 = new JSONArray();
+        JSONArray attachments = new JSONArray();
 
 
         try {
 
             for (int i = 0; i < serverPathList.size(); i++) {
-                JSONObject jsonobject1 = new JSONObject();
+                JSONObject attachment = new JSONObject();
 
-                jsonobject1.put("img", serverPathList.get(i));
+                attachment.put("img", serverPathList.get(i));
 
-                jsonarray1.put(i, jsonobject1);
+                attachments.put(i, attachment);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
 
-        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + Uri.encode(jsonarray.toString()) + "&model2=" + Uri.encode(jsonarray1.toString()) + "&mode=1").replace(" ","%20");
+        String url = (Urls.rootUrl + Urls.weldeRio_TEACHER_SAVE_ASSIGNMENT + Uri.encode(jsonarray.toString()) + "&model2=" + Uri.encode(attachments.toString()) + "&mode=1").replace(" ","%20");
         Log.e("url", "url" + url);
 
         StringRequest request = new StringRequest(url, new Response.Listener<String>() {
