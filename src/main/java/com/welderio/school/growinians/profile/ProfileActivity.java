@@ -153,11 +153,11 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
     String emplastname;
     String empphone;
     String parentaddress1;
-    String parentAddrress2;
-    String parentdob;
-    String parentemail;
     String parentfirstname;
     String parentlastname;
+    String parentdob;
+    String parentAddrress2;
+    String parentemail;
     String parentphone;
     String parentaadhar;
     private DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -368,27 +368,27 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
                                 empemail = editEmail.getText().toString();
                                 empphone = editPhone.getText().toString();
 
-                                Comp2 = empaddress1 + empfirstname + emplastname + empdob + empAddrress2 + empemail + empphone;
+                                editedEmpFields = empaddress1 + empfirstname + emplastname + empdob + empAddrress2 + empemail + empphone;
 
-                                if (Comp2.equals(Comp1)) {
+                                if (editedEmpFields.equals(savedEmpFields)) {
                                     Toast.makeText(ProfileActivity.this, "No Changes", Toast.LENGTH_SHORT).show();
                                 } else {
                                     saveEmpData();
                                 }
                             } else if (!TextUtils.isEmpty(usetype) && usetype.equals("Parent")) {
                                 parentaddress1 = editAddress.getText().toString();
-                                parentAddrress2 = editName.getText().toString();
-                                parentdob = editProfilelName.getText().toString();
+                                parentfirstname = editName.getText().toString();
+                                parentlastname = editProfilelName.getText().toString();
 
-                                parentemail = editDob.getText().toString();
-                                parentfirstname = editAddress2.getText().toString();
-                                parentlastname = editEmail.getText().toString();
+                                parentdob = editDob.getText().toString();
+                                parentAddrress2 = editAddress2.getText().toString();
+                                parentemail = editEmail.getText().toString();
                                 parentphone = editPhone.getText().toString();
                                 parentaadhar = editProfileadhar.getText().toString();
 
-                                Comp4 = parentaddress1 + parentAddrress2 + parentdob + parentemail + parentfirstname + parentlastname + parentphone + parentaadhar;
+                                editedParentFields = parentaddress1 + parentfirstname + parentlastname + parentdob + parentAddrress2 + parentemail + parentphone + parentaadhar;
 
-                                if (Comp4.equals(Comp3)) {
+                                if (editedParentFields.equals(savedParentFields)) {
                                     Toast.makeText(ProfileActivity.this, "No Changes", Toast.LENGTH_SHORT).show();
                                 } else {
 
@@ -504,13 +504,13 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
                 mBottomSheetDialog.dismiss();
             }
         });
-        String SchoolId = AppController.getInstance().getschoolshortname() + "!~" + AppController.getInstance().getPersonType() + "!~" + AppController.getInstance().getStudentId() + "!~" + AppController.getInstance().getSectionName() + "!~" + AppController.getInstance().getUserName();
-        if (SchoolId.equals("")) {
+        String qrText = AppController.getInstance().getschoolshortname() + "!~" + AppController.getInstance().getPersonType() + "!~" + AppController.getInstance().getStudentId() + "!~" + AppController.getInstance().getSectionName() + "!~" + AppController.getInstance().getUserName();
+        if (qrText.equals("")) {
             imgqrcode.setBackgroundResource(R.drawable.qrcodeimage);
         } else {
             MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
             try {
-                BitMatrix bitMatrix = multiFormatWriter.encode(SchoolId, BarcodeFormat.QR_CODE, 100, 100);
+                BitMatrix bitMatrix = multiFormatWriter.encode(qrText, BarcodeFormat.QR_CODE, 100, 100);
                 BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                 Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
                 imgqrcode.setImageBitmap(bitmap);
@@ -530,7 +530,7 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
         empemail = editEmail.getText().toString();
         empphone = editPhone.getText().toString();
 
-        Comp1 = empaddress1 + empfirstname + emplastname + empdob + empAddrress2 + empemail + empphone;
+        savedEmpFields = empaddress1 + empfirstname + emplastname + empdob + empAddrress2 + empemail + empphone;
     }
 
     public void selectDate() {
@@ -783,20 +783,20 @@ public class ProfileActivity extends AppCompatActivity implements ApiInterface {
         }
     }
 
-    private String Comp1, Comp2, Comp3, Comp4;
+    private String savedEmpFields, editedEmpFields, savedParentFields, editedParentFields;
 
     private void Comparefieldsparent() {
         parentaddress1 = editAddress.getText().toString();
-        parentAddrress2 = editName.getText().toString();
-        parentdob = editProfilelName.getText().toString();
+        parentfirstname = editName.getText().toString();
+        parentlastname = editProfilelName.getText().toString();
 
-        parentemail = editDob.getText().toString();
-        parentfirstname = editAddress2.getText().toString();
-        parentlastname = editEmail.getText().toString();
+        parentdob = editDob.getText().toString();
+        parentAddrress2 = editAddress2.getText().toString();
+        parentemail = editEmail.getText().toString();
         parentphone = editPhone.getText().toString();
         parentaadhar = editProfileadhar.getText().toString();
 
-        Comp3 = parentaddress1 + parentAddrress2 + parentdob + parentemail + parentfirstname + parentlastname + parentphone + parentaadhar;
+        savedParentFields = parentaddress1 + parentfirstname + parentlastname + parentdob + parentAddrress2 + parentemail + parentphone + parentaadhar;
     }
 
 
