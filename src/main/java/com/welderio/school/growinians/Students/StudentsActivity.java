@@ -117,7 +117,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
     String[] spinnerList;
     String[] spinneryears, spinnerclasses, spinnersubject, spinnerstationary, spinnermonth,spinneryearsid;
-    String previewSelect, previewSelect2, previewSelectyear;
+    String previewSelectClass, previewSelectSection, previewSelectyear;
 
     String  SelectAcademicyear, SelectAcademicyear1;
     String ClassName, ClassID, Sectionid, Academicyear, Section, Academicyearid;
@@ -127,7 +127,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
     StudentsAInfodapter mAdapter;
     int listposition;
 
-    final ArrayList<StudentsData> studentsDataArrayList1 = new ArrayList<>();
+    final ArrayList<StudentsData> studentsDataArrayListbiography = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListexam = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListfee = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListtotal = new ArrayList<>();
@@ -239,7 +239,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             @Override
             public void onClick(View v) {
                 try {
-                    previewSelect = txtclass.getText().toString();
+                    previewSelectClass = txtclass.getText().toString();
                     // spinnerclasses is null before the class list arrives. The exception is
                     // swallowed, so the tap does nothing.
                     if (spinnerclasses.length > 0) {
@@ -260,7 +260,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             @Override
             public void onClick(View v) {
                 try {
-                    previewSelect = txtclass.getText().toString();
+                    previewSelectClass = txtclass.getText().toString();
                     if (spinnerclasses.length > 0) {
                         chooseClassDialog();
                         txtsubject.setText("");
@@ -311,7 +311,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             @Override
             public void onClick(View v) {
                 try {
-                    previewSelect2 = txtsubject.getText().toString();
+                    previewSelectSection = txtsubject.getText().toString();
                     if (spinnerclasses.length > 0) {
                         // Gated on the class list being present. The section list itself is built
                         // from ClassID inside the dialog method.
@@ -328,7 +328,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             @Override
             public void onClick(View v) {
                 try {
-                    previewSelect2 = txtsubject.getText().toString();
+                    previewSelectSection = txtsubject.getText().toString();
                     if (spinnerclasses.length > 0) {
                         chosesectiondoialog();
                     }
@@ -694,7 +694,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                     // These final lists are reused for every tapped student, so they are emptied
                     // first. Otherwise the previous student's entries would carry over into this
                     // dialog.
-                    studentsDataArrayList1.clear();
+                    studentsDataArrayListbiography.clear();
                     studentsDataArrayListpresent.clear();
                     studentsDataArrayListworking.clear();
                     studentsDataArrayListexam.clear();
@@ -744,7 +744,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                             bean.setEmail(adposition.getString("Email"));
 
 
-                                            studentsDataArrayList1.add(bean);
+                                            studentsDataArrayListbiography.add(bean);
 
 
                                         }
@@ -828,8 +828,8 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
                             }
                         }
-                        Log.e("studentsData1", "" + studentsDataArrayList1.size());
-                        Studentminiprofile(studentsDataArrayList1, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal, studentsDataArrayListpresent, studentsDataArrayListworking);
+                        Log.e("studentsData1", "" + studentsDataArrayListbiography.size());
+                        Studentminiprofile(studentsDataArrayListbiography, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal, studentsDataArrayListpresent, studentsDataArrayListworking);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -882,19 +882,19 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         double[] Presentdays = {};
         double[] Workingdays = {};
 
-        LayoutInflater inflater1 = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
-        View dialogView = inflater1.inflate(R.layout.student_dialog, null);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
+        View dialogView = inflater.inflate(R.layout.student_dialog, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(false);
-        final AlertDialog b1 = dialogBuilder.create();
-        b1.show();
+        final AlertDialog studentDialog = dialogBuilder.create();
+        studentDialog.show();
         TextView close;
         close = dialogView.findViewById(R.id.txtclose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b1.dismiss();
+                studentDialog.dismiss();
             }
         });
 
@@ -931,26 +931,26 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             if (biographyList.size() > 0) {
 
 
-                StudentsData booking = biographyList.get(0);
-                txtfname.setText(booking.getStudentname());
-                txtclass.setText(booking.getStudentsection() + " (" + booking.getStudentacademicyear() + ")");
-                txtfathername.setText(booking.getStudentfathername());
+                StudentsData bean = biographyList.get(0);
+                txtfname.setText(bean.getStudentname());
+                txtclass.setText(bean.getStudentsection() + " (" + bean.getStudentacademicyear() + ")");
+                txtfathername.setText(bean.getStudentfathername());
 
-                txtdob.setText("DOB : " + booking.getStudentdob());
-                txtmothername.setText(booking.getStudentmothername());
-                txtmotherphonenumber.setText(booking.getStudentmotherphoneno());
-                txtfatherphonenumber.setText(booking.getStudentphoneno());
-                txtemail.setText(booking.getEmail());
+                txtdob.setText("DOB : " + bean.getStudentdob());
+                txtmothername.setText(bean.getStudentmothername());
+                txtmotherphonenumber.setText(bean.getStudentmotherphoneno());
+                txtfatherphonenumber.setText(bean.getStudentphoneno());
+                txtemail.setText(bean.getEmail());
                 // A photo path hides the initial-letter badge and loads the image, falling back to
                 // the placeholder if loading fails.
-                if (!TextUtils.isEmpty(booking.getStudentimage())) {
+                if (!TextUtils.isEmpty(bean.getStudentimage())) {
 
                     profilepic.setVisibility(View.VISIBLE);
                     lllfname.setVisibility(View.GONE);
 
                     // Turns a server-relative path into one that can be appended to Urls.ImageUrl.
                     // For example, "~/Photos/a b.jpg" becomes "/Photos/a%20b.jpg".
-                    String imageUrl = booking.getStudentimage().replace("~/", "/").replace("../../", "/");
+                    String imageUrl = bean.getStudentimage().replace("~/", "/").replace("../../", "/");
                     imageUrl = imageUrl.replaceAll(" ", "%20");
 
                     if (!TextUtils.isEmpty(imageUrl)) {
@@ -967,10 +967,10 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                     profilepic.setVisibility(View.GONE);
                     lllfname.setVisibility(View.VISIBLE);
 
-                    Log.e("bean.getName()", ">>" + booking.getName());
+                    Log.e("bean.getName()", ">>" + bean.getName());
                     // With no photo, the first letter of the name stands in as an avatar. An empty
                     // name throws here, and the catch below skips the fee and attendance values.
-                    txtflname.setText(booking.getStudentname().substring(0, 1));
+                    txtflname.setText(bean.getStudentname().substring(0, 1));
 
                 }
 
@@ -981,12 +981,12 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             if (biographyList.size() > 0) {
 
 
-                StudentsData booking = totalFeeList.get(0);
+                StudentsData bean = totalFeeList.get(0);
                 // Trims a whole-number amount, so "1500.00" shows as "1500". Other decimals, such
                 // as "1500.50", are left unchanged.
-                txttotalpending.setText(booking.getTotalpending().replace(".00", ""));
-                txttotalpaid.setText(booking.getTotalpaid().replace(".00",""));
-                txttotalfee.setText(booking.getTotalfee().replace(".00",""));
+                txttotalpending.setText(bean.getTotalpending().replace(".00", ""));
+                txttotalpaid.setText(bean.getTotalpaid().replace(".00",""));
+                txttotalfee.setText(bean.getTotalfee().replace(".00",""));
             }
             if (biographyList.size() > 0) {
                 // The day counts arrive as strings. Text that is not a number throws, and the
@@ -1064,8 +1064,8 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         }
         // The window background is set to transparent after the dialog is created, so the layout's
         // own background shows. show() is then called again.
-        b1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        b1.show();
+        studentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        studentDialog.show();
 
     }
 }
