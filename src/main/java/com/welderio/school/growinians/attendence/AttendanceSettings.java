@@ -869,12 +869,12 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
                         Loader.hideDialog();
                         try {
                             JSONObject jsonResponse = new JSONObject(response);
-                            String restrict = jsonResponse.getString("Status");
-                            if (restrict.equals("Success")) {
+                            String status = jsonResponse.getString("Status");
+                            if (status.equals("Success")) {
                                 Toast.makeText(getApplicationContext(), "Successfully Submitted", Toast.LENGTH_LONG).show();
-                                Intent filcov = new Intent(AttendanceSettings.this, TeacherLocationCheck.class);
-                                filcov.putExtra("from", "Admin");
-                                startActivity(filcov);
+                                Intent intent = new Intent(AttendanceSettings.this, TeacherLocationCheck.class);
+                                intent.putExtra("from", "Admin");
+                                startActivity(intent);
                                 finish();
 
                             } else {
