@@ -410,11 +410,11 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
 
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject jsonObj1 = jsonArray.getJSONObject(i);
-                                JSONObject jsonObjId = jsonObj1.getJSONObject("id");
-                                JSONObject jsonObjSnippet = jsonObj1.getJSONObject("snippet");
+                                JSONObject jsonObjItem = jsonArray.getJSONObject(i);
+                                JSONObject jsonObjId = jsonObjItem.getJSONObject("id");
+                                JSONObject jsonObjSnippet = jsonObjItem.getJSONObject("snippet");
                                 JSONObject jsonObjThumbnails = jsonObjSnippet.getJSONObject("thumbnails");
-                                JSONObject jsonObjHigh = jsonObjThumbnails.getJSONObject("medium");
+                                JSONObject jsonObjMedium = jsonObjThumbnails.getJSONObject("medium");
                                 String videoId = "";
 
                                 // Search results can be channels or playlists as well as videos.
@@ -429,7 +429,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
                                 youtubeVideosList.add(new YoutubeVideos(
 
                                         videoId,
-                                        jsonObjHigh.getString("url"),
+                                        jsonObjMedium.getString("url"),
                                         jsonObjSnippet.getString("title"),
                                         jsonObjSnippet.getString("description")
                                 ));

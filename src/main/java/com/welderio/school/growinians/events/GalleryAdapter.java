@@ -102,7 +102,7 @@ public class GalleryAdapter extends ArrayAdapter {
      * Decodes one remote image into a given ImageView while a modal dialog is shown, using
      * profile_image when decoding yields nothing.
      */
-    private class ImageLoading1 extends AsyncTask<String, Void, Bitmap> {
+    private class ImageLoading extends AsyncTask<String, Void, Bitmap> {
 
         ProgressDialog progressDialog;
         Bitmap myBitmap = null;
@@ -110,7 +110,7 @@ public class GalleryAdapter extends ArrayAdapter {
         String imgUrl;
         Context context;
 
-        public ImageLoading1(Context context, String imgUrl, ImageView imageView) {
+        public ImageLoading(Context context, String imgUrl, ImageView imageView) {
             this.context = context;
             this.imgUrl = imgUrl;
             this.imageView = imageView;
