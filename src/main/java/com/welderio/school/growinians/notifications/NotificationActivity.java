@@ -540,21 +540,21 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
         txtMonthName.setText(beanList.get(scrollPostion).getsMonth() + "-" + beanList.get(scrollPostion).getsYear());
         // Maps the bean's month abbreviation to the entry at the same index in monthNumbersList.
         // It stays null if no abbreviation matches.
-        String monthName = null;
+        String monthNumber = null;
         for (int i = 0; i < monthShortList.length; i++) {
             if (monthShortList[i].contentEquals(beanList.get(scrollPostion).getsMonth())) {
-                monthName = monthNumbersList[i];
+                monthNumber = monthNumbersList[i];
             }
         }
 
         String dateTemp = beanList.get(scrollPostion).getsDate();
-        selectDate = dateTemp + "/" + monthName + "/" + beanList.get(scrollPostion).getsYear();
+        selectDate = dateTemp + "/" + monthNumber + "/" + beanList.get(scrollPostion).getsYear();
 
         // originalDate is set only while empty, so it keeps the first day selected in this
         // activity instance, in month/day/year order. Later selections and later onResume calls do
         // not change it. It is what NotificationAdapter receives.
         if (TextUtils.isEmpty(originalDate)) {
-            originalDate = monthName + "/" + dateTemp + "/" + beanList.get(scrollPostion).getsYear();
+            originalDate = monthNumber + "/" + dateTemp + "/" + beanList.get(scrollPostion).getsYear();
         }
         this.scrollPostion = scrollPostion;
         gettingNotificationData();
@@ -645,19 +645,19 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
 
 
         txtMonthName.setText(beanList.get(scrollPostion).getsMonth() + "-" + beanList.get(scrollPostion).getsYear());
-        String monthName = null;
+        String monthNumber = null;
         for (int i = 0; i < monthShortList.length; i++) {
             if (monthShortList[i].contentEquals(beanList.get(scrollPostion).getsMonth())) {
-                monthName = monthNumbersList[i];
+                monthNumber = monthNumbersList[i];
             }
         }
 
         // selectDate is day/month/year, while originalDate below uses month/day/year.
         String dateTemp = beanList.get(scrollPostion).getsDate();
-        selectDate = dateTemp + "/" + monthName + "/" + beanList.get(scrollPostion).getsYear();
+        selectDate = dateTemp + "/" + monthNumber + "/" + beanList.get(scrollPostion).getsYear();
 
         if (TextUtils.isEmpty(originalDate)) {
-            originalDate = monthName + "/" + dateTemp + "/" + beanList.get(scrollPostion).getsYear();
+            originalDate = monthNumber + "/" + dateTemp + "/" + beanList.get(scrollPostion).getsYear();
         }
         // Stored before fetching, because gettingNotificationData reads the field rather than this
         // parameter.
@@ -706,14 +706,14 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
                 jobj.put("FromDate", beanList.get(scrollPostion).getsYear() + "-" + sMonth + "-" + beanList.get(scrollPostion).getsDate());
                 jobj.put("ToDate", beanList.get(scrollPostion).getsYear() + "-" + sMonth + "-" + beanList.get(scrollPostion).getsDate());
                 jaar.put(jobj);
-                String userId = AppController.getInstance().getStudentId();
-                String uId=AppController.getInstance().getEmpId();
+                String studentId = AppController.getInstance().getStudentId();
+                String empId=AppController.getInstance().getEmpId();
                 // Stops any fling of the list in progress before the request replaces its
                 // contents.
                 recyclerView.stopScroll();
                 // Sends both the student id and the employee id, whichever this user has, along
                 // with the "from" mode, so the same call serves voice and notification lists.
-                Global.getNotificationsList(this, jaar.toString(), userId, uId,from);
+                Global.getNotificationsList(this, jaar.toString(), studentId, empId,from);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
