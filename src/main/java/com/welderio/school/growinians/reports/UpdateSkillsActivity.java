@@ -230,8 +230,7 @@ public class UpdateSkillsActivity extends AppCompatActivity implements ApiInterf
         studentId=getIntent().getStringExtra("stdID");
         examId=getIntent().getStringExtra("examID");
         SectionID=getIntent().getStringExtra("SectionID");
-        String StudetName = getIntent().getStringExtra("Name");
-        txtstdid.setText(StudetName);
+        txtstdid.setText(getIntent().getStringExtra("Name"));
     }
 
     @OnClick(R.id.btnSaveObservation)
@@ -413,8 +412,7 @@ public class UpdateSkillsActivity extends AppCompatActivity implements ApiInterf
             }
         });
 
-        BottomAdapter ba = new BottomAdapter(this, R.layout.item_bottom, gradeList);
-        listDialog.setAdapter(ba);
+        listDialog.setAdapter(new BottomAdapter(this, R.layout.item_bottom, gradeList));
         listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
