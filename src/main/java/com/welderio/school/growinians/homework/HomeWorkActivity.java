@@ -973,9 +973,7 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
         });
 
 
-        final String[] sortBy = sectionLIst;
-        BottomAdapter adapter = new BottomAdapter(HomeWorkActivity.this, R.layout.item_bottom, sortBy);
-        listDialog.setAdapter(adapter);
+        listDialog.setAdapter(new BottomAdapter(HomeWorkActivity.this, R.layout.item_bottom, sectionLIst));
         // Picking a section stores its id and class name, closes the dialog and refetches for the
         // current selectDate1. The id is found by name, so with duplicate class names the last
         // matching entry wins.
