@@ -26,7 +26,6 @@ import Utils.Util;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -300,8 +299,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
 
                 if (PermissionPage.readPermission(AddEventActivity.this)) {
 
-                    Intent i1 = new Intent("welderio.ACTION_MULTIPLE_PICK");
-                    AddEventActivity.this.startActivityForResult(i1, 200);
+                    AddEventActivity.this.startActivityForResult(new Intent("welderio.ACTION_MULTIPLE_PICK"), 200);
 
                     for (int i = 0; i < dataTAll.size(); i++) {
                         Log.e("Testing", "" + dataTAll.get(i).sdcardPath.toString());
@@ -484,9 +482,8 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         searchView = dialog.findViewById(R.id.searchView1);
         lvVideos = dialog.findViewById(R.id.listView1);
         lvVideos.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        final YoutubeAdapter customAdapterYT11 = new YoutubeAdapter(AddEventActivity.this, youtubeVideosList);
 
-        lvVideos.setAdapter(customAdapterYT11);
+        lvVideos.setAdapter(new YoutubeAdapter(AddEventActivity.this, youtubeVideosList));
         lvVideos.setItemAnimator(new DefaultItemAnimator());
 
         DividerItemDecoration itemDecorator = new DividerItemDecoration(lvVideos.getContext(), DividerItemDecoration.VERTICAL);
@@ -960,10 +957,9 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
      * 96) / 3 = 328. NO_STRETCH keeps the cells at exactly that width.
      */
     private void InitilizeGridLayout() {
-        Resources r = getResources();
         float padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 8,
-                r.getDisplayMetrics());
+                getResources().getDisplayMetrics());
 
         columnWidth = (int) ((Global.getScreenWidth(this) - ((3 + 1) * padding)) / 3);
 

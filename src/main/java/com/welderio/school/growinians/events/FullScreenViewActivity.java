@@ -7,7 +7,6 @@ package com.welderio.school.growinians.events;
 import Objects.GalleryObject;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
@@ -27,9 +26,8 @@ public class FullScreenViewActivity extends Activity {
 
 		viewPager = findViewById(R.id.pager);
 
-		Intent i = getIntent();
 		// Falls back to the first page when no position is passed.
-		int position = i.getIntExtra("position", 0);
+		int position = getIntent().getIntExtra("position", 0);
 
 		// Expects a serialized ArrayList of GalleryObject under "imglist"; the adapter reads its
 		// size and items directly.
