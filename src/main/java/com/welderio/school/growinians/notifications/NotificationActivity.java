@@ -744,8 +744,7 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
                         // The adapter receives originalDate, the first date selected in this
                         // activity.
                         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                        NotificationAdapter adapter = new NotificationAdapter(this, notifList, originalDate);
-                        recyclerView.setAdapter(adapter);
+                        recyclerView.setAdapter(new NotificationAdapter(this, notifList, originalDate));
                         recyclerView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.custom_bounce_entry));
                     } else {
                         // An empty reply hides the list and shows the no-data layout. txtNoData
