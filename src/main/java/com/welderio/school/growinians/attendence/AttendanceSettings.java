@@ -40,7 +40,6 @@ import butterknife.ButterKnife;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -913,8 +912,7 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
         // has no effect without retries.
         mRequest.setRetryPolicy(new DefaultRetryPolicy(1000 * 200, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // A fresh queue is created for each submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(mRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(mRequest);
     }
 
     /**
