@@ -301,9 +301,7 @@ public class TeacherGivenHomeworkActivity extends AppCompatActivity implements A
                     if (TextUtils.isEmpty(SectionID) && TextUtils.isEmpty(ClassName)) {
                         Alert.shortMessage(TeacherGivenHomeworkActivity.this, "Choose section");
                     } else if (TextUtils.isEmpty(SubjectId) && TextUtils.isEmpty(SubjectName)) {
-                        {
-                            Alert.shortMessage(TeacherGivenHomeworkActivity.this, "Choose subject");
-                        }
+                        Alert.shortMessage(TeacherGivenHomeworkActivity.this, "Choose subject");
                     } else if (TextUtils.isEmpty(assignmentTypeID) && TextUtils.isEmpty(AssignmentName)) {
 
                         Alert.shortMessage(TeacherGivenHomeworkActivity.this, "Choose assignment type");
