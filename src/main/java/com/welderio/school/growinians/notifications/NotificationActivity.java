@@ -573,29 +573,18 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
         //To get selected Date
         int selectedday = Integer.valueOf(beanList.get(scrollPostion).getsDate());
 
-        //get current date
-        int cday = cDay;
-
-        //get Current MOnth TExt
-        String ctemp_month_text = tempmonthname;
-
         //selected MOntyText
         String month_text = beanList.get(scrollPostion).getsMonth();
-
-        //To get current year
-        int current_Year = cYear;
-        //To get the year stored on resume
-        int academic_year = aYear;
 
 
         // All three must hold for the "Today, " prefix: the same day number as cDay, the same
         // month abbreviation as tempmonthname (case-insensitive), and cYear equal to aYear. For
         // example, after resuming on 5 Mar 2024, moving back twelve months and picking 5 Mar 2023
         // fails the year check, so the label reads "5th Mar" with no prefix.
-        if (cday == selectedday) {
-            if (ctemp_month_text.equalsIgnoreCase(month_text)) {
+        if (cDay == selectedday) {
+            if (tempmonthname.equalsIgnoreCase(month_text)) {
 
-                if (current_Year == academic_year) {
+                if (cYear == aYear) {
 
                     if (Integer.valueOf(beanList.get(scrollPostion).getsDate()) == 3 || Integer.valueOf(beanList.get(scrollPostion).getsDate()) == 23) {
                         txtToday.setText("Today, " + beanList.get(scrollPostion).getsDate() + "rd " + beanList.get(scrollPostion).getsMonth());
