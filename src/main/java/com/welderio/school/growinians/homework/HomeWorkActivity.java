@@ -7,7 +7,7 @@
  * buttons rebuild the strip for another month through addingCalenderData1 without fetching, while
  * a calupdate callback through updateDate(String, int) reaches updateDate1, which fetches for that
  * day. The fields cYear, cMonth, cDay, monthName, beanList, scrollPostion, selectDate and
- * selectDate1 are shared state that these methods read and overwrite in that order.
+ * requestDate are shared state that these methods read and overwrite in that order.
  */
 package com.welderio.school.growinians.homework;
 
@@ -184,7 +184,7 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
     /**
      * The selected day as year-month-day text, sent as the Currentdate query parameter.
      */
-    private String selectDate1 = null;
+    private String requestDate = null;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
@@ -253,7 +253,7 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
         // today and triggers the first fetch through updateDate.
         addingCalenderData(cYear,(cMonth+1),cDay);
 
-        // Fetches with the selectDate1 that updateDate has just set; for a parent, updateDate has
+        // Fetches with the requestDate that updateDate has just set; for a parent, updateDate has
         // already issued the same request once.
         getHomeWorkData();
     }
@@ -493,24 +493,24 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
                 monthnumber = monthNumbersList[i];
             }
         }
-        String selectDate2 = beanList.get(scrollPostion).getsDate();
+        String selectedDay = beanList.get(scrollPostion).getsDate();
         // Example: day "03", year "2024" and a month number entry "04" give "03/04/2024" here and
-        // "2024-04-03" in selectDate1.
-        selectDate = selectDate2 + "/" + monthnumber + "/" + beanList.get(scrollPostion).getsYear();
+        // "2024-04-03" in requestDate.
+        selectDate = selectedDay + "/" + monthnumber + "/" + beanList.get(scrollPostion).getsYear();
         // Only the first selected day is kept here, month first, e.g. "04/03/2024".
         if (TextUtils.isEmpty(originalDate)) {
-            originalDate = monthnumber + "/" + selectDate2 + "/" + beanList.get(scrollPostion).getsYear();
+            originalDate = monthnumber + "/" + selectedDay + "/" + beanList.get(scrollPostion).getsYear();
         }
         // Stores the argument into the field it shadows, so later rebuilds and callers start from
         // this selection.
         this.scrollPostion = scrollPostion;
 
-        selectDate1 = beanList.get(scrollPostion).getsYear() + "-" + monthnumber + "-" + selectDate2;
-        selectDate1 = beanList.get(scrollPostion).getsYear() + "-" + monthnumber + "-" + selectDate2;
+        requestDate = beanList.get(scrollPostion).getsYear() + "-" + monthnumber + "-" + selectedDay;
+        requestDate = beanList.get(scrollPostion).getsYear() + "-" + monthnumber + "-" + selectedDay;
 
         if (NetworkConncetion.CheckInternetConnection(HomeWorkActivity.this)) {
             // Teachers and admins refresh the assignment data through Global; every other role
-            // requests homework directly with selectDate1.
+            // requests homework directly with requestDate.
             if ((!TextUtils.isEmpty(usertype) && usertype.equals("Teacher")) || usertype.contentEquals("Admin")) {
                 Global.getAssignmentList(HomeWorkActivity.this);
             } else {
@@ -595,15 +595,15 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
                 monthnumber = monthNumbersList[i];
             }
         }
-        String selectDate2 = beanList.get(scrollPostion).getsDate();
-        selectDate = selectDate2 + "/" + monthnumber + "/" + beanList.get(scrollPostion).getsYear();
+        String selectedDay = beanList.get(scrollPostion).getsDate();
+        selectDate = selectedDay + "/" + monthnumber + "/" + beanList.get(scrollPostion).getsYear();
         if (TextUtils.isEmpty(originalDate)) {
-            originalDate = monthnumber + "/" + selectDate2 + "/" + beanList.get(scrollPostion).getsYear();
+            originalDate = monthnumber + "/" + selectedDay + "/" + beanList.get(scrollPostion).getsYear();
         }
         this.scrollPostion = scrollPostion;
 
-        // Only selectDate1 goes into the request; selectDate is kept for filtering the response.
-        selectDate1 = beanList.get(scrollPostion).getsYear() + "-" + monthnumber + "-" + selectDate2;
+        // Only requestDate goes into the request; selectDate is kept for filtering the response.
+        requestDate = beanList.get(scrollPostion).getsYear() + "-" + monthnumber + "-" + selectedDay;
 
         // The response is handled in requestCompleted, which filters it by selectDate.
         getHomeWorkData();
@@ -830,12 +830,12 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
     public void getHomeWorkData() {
         String HomeworkUrl = "";
         if (!TextUtils.isEmpty(usertype) && usertype.equals("Parent")) {
-            HomeworkUrl = Urls.rootUrl + Urls.weldeRio_HOMEWORK + "StudentId=" + AppController.getInstance().getStudentId() + "&SectionId=0&Currentdate=" + selectDate1;
+            HomeworkUrl = Urls.rootUrl + Urls.weldeRio_HOMEWORK + "StudentId=" + AppController.getInstance().getStudentId() + "&SectionId=0&Currentdate=" + requestDate;
             layoutSections.setVisibility(View.GONE);
         } else {
             // With no section chosen, the URL stays empty and the empty string is still passed on.
             if (!TextUtils.isEmpty(SectionID)) {
-                HomeworkUrl = Urls.rootUrl + Urls.weldeRio_HOMEWORK + "StudentId=0&SectionId=" + SectionID + "&Currentdate=" + selectDate1;
+                HomeworkUrl = Urls.rootUrl + Urls.weldeRio_HOMEWORK + "StudentId=0&SectionId=" + SectionID + "&Currentdate=" + requestDate;
             }
         }
         // Spaces are percent-encoded; any other characters in the ids or the date are sent as they
@@ -871,10 +871,10 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
                     // text are shown.
                     if (selectDate.contains("-")) {
                         String[] datesp = selectDate.split("-");
-                        String selectDate1 = datesp[0] + "-" + datesp[1] + "-" + datesp[2];
+                        String dashedDate = datesp[0] + "-" + datesp[1] + "-" + datesp[2];
                         Log.e("created date1", ">>>>" + homeWorkList.get(i).getCreatedDate());
-                        Log.e("selectDate1", ">>>>" + selectDate1);
-                        if (homeWorkList.get(i).getCreatedDate().contentEquals(selectDate1)) {
+                        Log.e("selectDate1", ">>>>" + dashedDate);
+                        if (homeWorkList.get(i).getCreatedDate().contentEquals(dashedDate)) {
                             newlist.add(homeWorkList.get(i));
                         }
 
@@ -975,7 +975,7 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
 
         listDialog.setAdapter(new BottomAdapter(HomeWorkActivity.this, R.layout.item_bottom, sectionLIst));
         // Picking a section stores its id and class name, closes the dialog and refetches for the
-        // current selectDate1. The id is found by name, so with duplicate class names the last
+        // current requestDate. The id is found by name, so with duplicate class names the last
         // matching entry wins.
         listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
