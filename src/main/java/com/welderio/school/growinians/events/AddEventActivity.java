@@ -593,16 +593,16 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
             jsonObject.put("School_ID", AppController.getInstance().getSchoolID());
             Log.e("object1", "" + jsonObject);
 
-            JSONArray jsonArray1 = new JSONArray();
+            JSONArray imageArray = new JSONArray();
             for (int i = 0; i < serversPath.size(); i++) {
 
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("img", serversPath.get(i));
-                jsonObject1.put("type", "2");
-                jsonArray1.put(jsonObject1);
+                JSONObject image = new JSONObject();
+                image.put("img", serversPath.get(i));
+                image.put("type", "2");
+                imageArray.put(image);
             }
 
-            String images = "&model2=" + jsonArray1.toString() + "&mode=2";
+            String images = "&model2=" + imageArray.toString() + "&mode=2";
             Log.e("images", "images" + images);
             jsonArray.put(jsonObject);
             Global.postEvent(AddEventActivity.this, jsonArray.toString() + images);
@@ -634,16 +634,16 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
             Log.e("object1", "" + jsonObject);
 
 
-            JSONArray jsonArray1 = new JSONArray();
+            JSONArray imageArray = new JSONArray();
             for (int i = 0; i < serversPath.size(); i++) {
 
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("img", serversPath.get(i));
-                jsonObject1.put("type", "2");
-                jsonArray1.put(jsonObject1);
+                JSONObject image = new JSONObject();
+                image.put("img", serversPath.get(i));
+                image.put("type", "2");
+                imageArray.put(image);
             }
 
-            String images = "&model2=" + jsonArray1.toString() + "&mode=1";
+            String images = "&model2=" + imageArray.toString() + "&mode=1";
             Log.e("images", "images" + images);
             jsonArray.put(jsonObject);
             Global.postEvent(AddEventActivity.this, jsonArray.toString() + images);
