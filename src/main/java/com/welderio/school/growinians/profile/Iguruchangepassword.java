@@ -206,8 +206,8 @@ public class Iguruchangepassword extends AppCompatActivity {
         }
         // the passwords go in the request's body, so that no URL, and no log of one, holds them
         final String body = jsonArray.toString();
-        String ATT_URL = Urls.rootUrl + Urls.CHANGEPASSWORD + "?mode=0";
-        String url = ATT_URL.replace(" ", "%20");
+        String passwordUrl = Urls.rootUrl + Urls.CHANGEPASSWORD + "?mode=0";
+        String url = passwordUrl.replace(" ", "%20");
 
         StringRequest jsonRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @SuppressLint("WrongConstant")
