@@ -415,22 +415,22 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
         System.out.println("SCROLL_POSTION :" + scrollPostion);
         beanList.clear();
         for (int i = 0; i < Util.getCalendersList(dateS, dateE).size(); i++) {
-            String sTR = Util.getCalendersList(dateS, dateE).get(i).toString();
+            String dateText = Util.getCalendersList(dateS, dateE).get(i).toString();
             // Assumes each element prints in the Date.toString layout "EEE MMM dd HH:mm:ss zzz
             // yyyy". Token 0 is then the weekday, 1 the month abbreviation, 2 the two-digit day
             // and 5 the year; for example "Tue Mar 05 00:00:00 IST 2024" gives Tue, Mar, 05, 2024.
-            String[] sTR1 = sTR.split(" ");
+            String[] sDate = dateText.split(" ");
             MonthBean bean = new MonthBean();
-            bean.setsDay(sTR1[0]);
-            bean.setsMonth(sTR1[1]);
-            bean.setsDate(sTR1[2]);
-            bean.setsYear(sTR1[5]);
+            bean.setsDay(sDate[0]);
+            bean.setsMonth(sDate[1]);
+            bean.setsDate(sDate[2]);
+            bean.setsYear(sDate[5]);
 
             // Marks the day whose year, month abbreviation and day number match cYear, monthName
             // and cDay. Integer.valueOf turns "05" into 5. After an arrow move cDay stays
             // unchanged, so the same day number is marked in the new month if it exists. If it
             // does not, as with the 31st when moving into a 30-day month, nothing is marked.
-            if (cYear == Integer.valueOf(sTR1[5]) && monthName.contentEquals(sTR1[1]) && cDay == Integer.valueOf(sTR1[2])) {
+            if (cYear == Integer.valueOf(sDate[5]) && monthName.contentEquals(sDate[1]) && cDay == Integer.valueOf(sDate[2])) {
                 bean.setChecked(true);
                 scrollPostion = i;
             } else {
@@ -486,15 +486,15 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
         System.out.println("SCROLL_POSTION :" + scrollPostion);
         beanList.clear();
         for (int i = 0; i < Util.getCalendersList(dateS, dateE).size(); i++) {
-            String sTR = Util.getCalendersList(dateS, dateE).get(i).toString();
-            String[] sTR1 = sTR.split(" ");
+            String dateText = Util.getCalendersList(dateS, dateE).get(i).toString();
+            String[] sDate = dateText.split(" ");
             MonthBean bean = new MonthBean();
-            bean.setsDay(sTR1[0]);
-            bean.setsMonth(sTR1[1]);
-            bean.setsDate(sTR1[2]);
-            bean.setsYear(sTR1[5]);
+            bean.setsDay(sDate[0]);
+            bean.setsMonth(sDate[1]);
+            bean.setsDate(sDate[2]);
+            bean.setsYear(sDate[5]);
 
-            if (cYear == Integer.valueOf(sTR1[5]) && monthName.contentEquals(sTR1[1]) && cDay == Integer.valueOf(sTR1[2])) {
+            if (cYear == Integer.valueOf(sDate[5]) && monthName.contentEquals(sDate[1]) && cDay == Integer.valueOf(sDate[2])) {
                 bean.setChecked(true);
                 scrollPostion = i;
             } else {
