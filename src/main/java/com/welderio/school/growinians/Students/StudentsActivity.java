@@ -727,21 +727,21 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (studentbiography.length() > 0) {
                                         for (int i = 0; i < studentbiography.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = studentbiography.getJSONObject(i);
+                                            JSONObject row = studentbiography.getJSONObject(i);
 
-                                            bean.setStudentname(adposition.getString("StudentName"));
-                                            bean.setStudentimage(adposition.getString("StudentPhoto"));
-                                            bean.setStudentdob(adposition.getString("DOB"));
-                                            bean.setStudentsection(adposition.getString("ClassName"));
-                                            bean.setStudentacademicyear(adposition.getString("Academicyear"));
-                                            bean.setStudentfathername(adposition.getString("FatherName"));
-                                            bean.setStudentphoneno(adposition.getString("FatherPhone"));
-                                            bean.setStudentmothername(adposition.getString("MotherName"));
-                                            bean.setStudentmotherphoneno(adposition.getString("MotherPhone"));
+                                            bean.setStudentname(row.getString("StudentName"));
+                                            bean.setStudentimage(row.getString("StudentPhoto"));
+                                            bean.setStudentdob(row.getString("DOB"));
+                                            bean.setStudentsection(row.getString("ClassName"));
+                                            bean.setStudentacademicyear(row.getString("Academicyear"));
+                                            bean.setStudentfathername(row.getString("FatherName"));
+                                            bean.setStudentphoneno(row.getString("FatherPhone"));
+                                            bean.setStudentmothername(row.getString("MotherName"));
+                                            bean.setStudentmotherphoneno(row.getString("MotherPhone"));
                                             // MotherPhone is written twice. The second write
                                             // stores the same value again.
-                                            bean.setStudentmotherphoneno(adposition.getString("MotherPhone"));
-                                            bean.setEmail(adposition.getString("Email"));
+                                            bean.setStudentmotherphoneno(row.getString("MotherPhone"));
+                                            bean.setEmail(row.getString("Email"));
 
 
                                             studentsDataArrayListbiography.add(bean);
@@ -752,11 +752,11 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (studentexams.length() > 0) {
                                         for (int i = 0; i < studentexams.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = studentexams.getJSONObject(i);
+                                            JSONObject row = studentexams.getJSONObject(i);
 
-                                            bean.setExammastername(adposition.getString("Examnames"));
-                                            bean.setExampercentage(adposition.getString("Percentage"));
-                                            bean.setExamgrade(adposition.getString("Grade"));
+                                            bean.setExammastername(row.getString("Examnames"));
+                                            bean.setExampercentage(row.getString("Percentage"));
+                                            bean.setExamgrade(row.getString("Grade"));
 
 
                                             studentsDataArrayListexam.add(bean);
@@ -767,12 +767,12 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (studentfees.length() > 0) {
                                         for (int i = 0; i < studentfees.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = studentfees.getJSONObject(i);
+                                            JSONObject row = studentfees.getJSONObject(i);
 
-                                            bean.setFeemastername(adposition.getString("FeeName"));
-                                            bean.setFee(adposition.getString("studentfee"));
-                                            bean.setFeepaid(adposition.getString("Paid"));
-                                            bean.setFeepending(adposition.getString("Pending"));
+                                            bean.setFeemastername(row.getString("FeeName"));
+                                            bean.setFee(row.getString("studentfee"));
+                                            bean.setFeepaid(row.getString("Paid"));
+                                            bean.setFeepending(row.getString("Pending"));
 
 
                                             studentsDataArrayListfee.add(bean);
@@ -783,11 +783,11 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (Totalfee.length() > 0) {
                                         for (int i = 0; i < Totalfee.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = Totalfee.getJSONObject(i);
+                                            JSONObject row = Totalfee.getJSONObject(i);
 
-                                            bean.setTotalfee(adposition.getString("Totalfee"));
-                                            bean.setTotalpaid(adposition.getString("Totalpaid"));
-                                            bean.setTotalpending(adposition.getString("Totalpending"));
+                                            bean.setTotalfee(row.getString("Totalfee"));
+                                            bean.setTotalpaid(row.getString("Totalpaid"));
+                                            bean.setTotalpending(row.getString("Totalpending"));
 
 
                                             studentsDataArrayListtotal.add(bean);
@@ -798,9 +798,9 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (Present.length() > 0) {
                                         for (int i = 0; i < Present.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = Present.getJSONObject(i);
+                                            JSONObject row = Present.getJSONObject(i);
 
-                                            bean.setPresentdays(adposition.getString("Presentdays"));
+                                            bean.setPresentdays(row.getString("Presentdays"));
 
 
                                             studentsDataArrayListpresent.add(bean);
@@ -811,9 +811,9 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (Workingdays.length() > 0) {
                                         for (int i = 0; i < Workingdays.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = Workingdays.getJSONObject(i);
+                                            JSONObject row = Workingdays.getJSONObject(i);
 
-                                            bean.setWorkingdays(adposition.getString("Workingdays"));
+                                            bean.setWorkingdays(row.getString("Workingdays"));
 
 
                                             studentsDataArrayListworking.add(bean);
