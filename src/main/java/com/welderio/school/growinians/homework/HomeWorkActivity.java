@@ -638,12 +638,10 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
                     recyclerView = findViewById(R.id.homeWork_recycler_view);
 
                     // use a linear layout manager
-                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-                    recyclerView.setLayoutManager(mLayoutManager);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                     // specify an adapter
-                    RecyclerView.Adapter mAdapter = new com.welderio.school.growinians.adapters.HomeWorkAdapter(this, newlist, usertype);
-                    recyclerView.setAdapter(mAdapter);
+                    recyclerView.setAdapter(new com.welderio.school.growinians.adapters.HomeWorkAdapter(this, newlist, usertype));
                     recyclerView.startAnimation(AnimationUtils.loadAnimation(HomeWorkActivity.this, R.anim.custom_bounce_entry));
 
                 } else {
@@ -894,12 +892,10 @@ public class HomeWorkActivity extends AppCompatActivity implements ApiInterface,
                     recyclerView.setVisibility(View.VISIBLE);
                     recyclerView = findViewById(R.id.homeWork_recycler_view);
                     // use a linear layout manager
-                    RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-                    recyclerView.setLayoutManager(mLayoutManager);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                     // specify an adapter
-                    RecyclerView.Adapter homeorksAdpter = new com.welderio.school.growinians.adapters.HomeWorkAdapter(HomeWorkActivity.this, newlist, usertype);
-                    recyclerView.setAdapter(homeorksAdpter);
+                    recyclerView.setAdapter(new com.welderio.school.growinians.adapters.HomeWorkAdapter(HomeWorkActivity.this, newlist, usertype));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
 
                 } else {
