@@ -117,7 +117,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
     String[] spinnerList;
     String[] spinneryears, spinnerclasses, spinnersubject, spinnerstationary, spinnermonth,spinneryearsid;
-    String previewSelect, previewSelect2, previewSelectyear;
+    String previewSelectClass, previewSelectSection, previewSelectyear;
 
     String  SelectAcademicyear, SelectAcademicyear1;
     String ClassName, ClassID, Sectionid, Academicyear, Section, Academicyearid;
@@ -127,7 +127,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
     StudentsAInfodapter mAdapter;
     int listposition;
 
-    final ArrayList<StudentsData> studentsDataArrayList1 = new ArrayList<>();
+    final ArrayList<StudentsData> studentsDataArrayListbiography = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListexam = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListfee = new ArrayList<>();
     final ArrayList<StudentsData> studentsDataArrayListtotal = new ArrayList<>();
@@ -162,7 +162,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         }
 
 
-        swipeToRefreshContainer = (SwipeRefreshLayout) findViewById(R.id.swip_refresh_layout);
+        swipeToRefreshContainer = findViewById(R.id.swip_refresh_layout);
         swipeToRefreshContainer.setColorSchemeResources(R.color.admissions, R.color.colorAccent, R.color.tracking);
         swipeToRefreshContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -239,7 +239,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             @Override
             public void onClick(View v) {
                 try {
-                    previewSelect = txtclass.getText().toString();
+                    previewSelectClass = txtclass.getText().toString();
                     // spinnerclasses is null before the class list arrives. The exception is
                     // swallowed, so the tap does nothing.
                     if (spinnerclasses.length > 0) {
@@ -260,7 +260,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             @Override
             public void onClick(View v) {
                 try {
-                    previewSelect = txtclass.getText().toString();
+                    previewSelectClass = txtclass.getText().toString();
                     if (spinnerclasses.length > 0) {
                         chooseClassDialog();
                         txtsubject.setText("");
@@ -311,7 +311,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             @Override
             public void onClick(View v) {
                 try {
-                    previewSelect2 = txtsubject.getText().toString();
+                    previewSelectSection = txtsubject.getText().toString();
                     if (spinnerclasses.length > 0) {
                         // Gated on the class list being present. The section list itself is built
                         // from ClassID inside the dialog method.
@@ -328,7 +328,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             @Override
             public void onClick(View v) {
                 try {
-                    previewSelect2 = txtsubject.getText().toString();
+                    previewSelectSection = txtsubject.getText().toString();
                     if (spinnerclasses.length > 0) {
                         chosesectiondoialog();
                     }
@@ -374,15 +374,15 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
     private void Chooseacademicyear() {
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-        LinearLayout lay1 = (LinearLayout) sheetView.findViewById(R.id.lay1);
+        LinearLayout lay1 = sheetView.findViewById(R.id.lay1);
         lay1.setBackgroundColor(getResources().getColor(R.color.profile));
-        ImageView okButton = (ImageView) sheetView.findViewById(R.id.txtBottomOK);
-        ImageView cancelButton = (ImageView) sheetView.findViewById(R.id.txtBottomCancel);
+        ImageView okButton = sheetView.findViewById(R.id.txtBottomOK);
+        ImageView cancelButton = sheetView.findViewById(R.id.txtBottomCancel);
 
-        TextView txtDialogTitle = (TextView) sheetView.findViewById(R.id.txtBottomTitle);
+        TextView txtDialogTitle = sheetView.findViewById(R.id.txtBottomTitle);
         txtDialogTitle.setText("Select Academic year");
 
-        ListView listView = (ListView) sheetView.findViewById(R.id.listDialog);
+        ListView listView = sheetView.findViewById(R.id.listDialog);
 
         final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(sheetView);
@@ -436,15 +436,15 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
 
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-        LinearLayout lay1 = (LinearLayout) sheetView.findViewById(R.id.lay1);
+        LinearLayout lay1 = sheetView.findViewById(R.id.lay1);
         lay1.setBackgroundColor(getResources().getColor(R.color.profile));
-        ImageView okButton = (ImageView) sheetView.findViewById(R.id.txtBottomOK);
-        ImageView cancelButton = (ImageView) sheetView.findViewById(R.id.txtBottomCancel);
+        ImageView okButton = sheetView.findViewById(R.id.txtBottomOK);
+        ImageView cancelButton = sheetView.findViewById(R.id.txtBottomCancel);
 
-        TextView txtDialogTitle = (TextView) sheetView.findViewById(R.id.txtBottomTitle);
+        TextView txtDialogTitle = sheetView.findViewById(R.id.txtBottomTitle);
         txtDialogTitle.setText("Select Class");
 
-        ListView listView = (ListView) sheetView.findViewById(R.id.listDialog);
+        ListView listView = sheetView.findViewById(R.id.listDialog);
 
         final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
         mBottomSheetDialog.setContentView(sheetView);
@@ -524,15 +524,15 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             spinnersubject = strings.toArray(new String[strings.size()]);
 
             View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_emp_cov, null);
-            LinearLayout lay1 = (LinearLayout) sheetView.findViewById(R.id.lay1);
+            LinearLayout lay1 = sheetView.findViewById(R.id.lay1);
             lay1.setBackgroundColor(getResources().getColor(R.color.profile));
-            ImageView okButton = (ImageView) sheetView.findViewById(R.id.txtBottomOK);
-            ImageView cancelButton = (ImageView) sheetView.findViewById(R.id.txtBottomCancel);
+            ImageView okButton = sheetView.findViewById(R.id.txtBottomOK);
+            ImageView cancelButton = sheetView.findViewById(R.id.txtBottomCancel);
 
-            TextView txtDialogTitle = (TextView) sheetView.findViewById(R.id.txtBottomTitle);
+            TextView txtDialogTitle = sheetView.findViewById(R.id.txtBottomTitle);
             txtDialogTitle.setText("Select Section");
 
-            ListView listView = (ListView) sheetView.findViewById(R.id.listDialog);
+            ListView listView = sheetView.findViewById(R.id.listDialog);
 
             final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
             mBottomSheetDialog.setContentView(sheetView);
@@ -694,7 +694,7 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                     // These final lists are reused for every tapped student, so they are emptied
                     // first. Otherwise the previous student's entries would carry over into this
                     // dialog.
-                    studentsDataArrayList1.clear();
+                    studentsDataArrayListbiography.clear();
                     studentsDataArrayListpresent.clear();
                     studentsDataArrayListworking.clear();
                     studentsDataArrayListexam.clear();
@@ -727,24 +727,24 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (studentbiography.length() > 0) {
                                         for (int i = 0; i < studentbiography.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = studentbiography.getJSONObject(i);
+                                            JSONObject row = studentbiography.getJSONObject(i);
 
-                                            bean.setStudentname(adposition.getString("StudentName"));
-                                            bean.setStudentimage(adposition.getString("StudentPhoto"));
-                                            bean.setStudentdob(adposition.getString("DOB"));
-                                            bean.setStudentsection(adposition.getString("ClassName"));
-                                            bean.setStudentacademicyear(adposition.getString("Academicyear"));
-                                            bean.setStudentfathername(adposition.getString("FatherName"));
-                                            bean.setStudentphoneno(adposition.getString("FatherPhone"));
-                                            bean.setStudentmothername(adposition.getString("MotherName"));
-                                            bean.setStudentmotherphoneno(adposition.getString("MotherPhone"));
+                                            bean.setStudentname(row.getString("StudentName"));
+                                            bean.setStudentimage(row.getString("StudentPhoto"));
+                                            bean.setStudentdob(row.getString("DOB"));
+                                            bean.setStudentsection(row.getString("ClassName"));
+                                            bean.setStudentacademicyear(row.getString("Academicyear"));
+                                            bean.setStudentfathername(row.getString("FatherName"));
+                                            bean.setStudentphoneno(row.getString("FatherPhone"));
+                                            bean.setStudentmothername(row.getString("MotherName"));
+                                            bean.setStudentmotherphoneno(row.getString("MotherPhone"));
                                             // MotherPhone is written twice. The second write
                                             // stores the same value again.
-                                            bean.setStudentmotherphoneno(adposition.getString("MotherPhone"));
-                                            bean.setEmail(adposition.getString("Email"));
+                                            bean.setStudentmotherphoneno(row.getString("MotherPhone"));
+                                            bean.setEmail(row.getString("Email"));
 
 
-                                            studentsDataArrayList1.add(bean);
+                                            studentsDataArrayListbiography.add(bean);
 
 
                                         }
@@ -752,11 +752,11 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (studentexams.length() > 0) {
                                         for (int i = 0; i < studentexams.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = studentexams.getJSONObject(i);
+                                            JSONObject row = studentexams.getJSONObject(i);
 
-                                            bean.setExammastername(adposition.getString("Examnames"));
-                                            bean.setExampercentage(adposition.getString("Percentage"));
-                                            bean.setExamgrade(adposition.getString("Grade"));
+                                            bean.setExammastername(row.getString("Examnames"));
+                                            bean.setExampercentage(row.getString("Percentage"));
+                                            bean.setExamgrade(row.getString("Grade"));
 
 
                                             studentsDataArrayListexam.add(bean);
@@ -767,12 +767,12 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (studentfees.length() > 0) {
                                         for (int i = 0; i < studentfees.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = studentfees.getJSONObject(i);
+                                            JSONObject row = studentfees.getJSONObject(i);
 
-                                            bean.setFeemastername(adposition.getString("FeeName"));
-                                            bean.setFee(adposition.getString("studentfee"));
-                                            bean.setFeepaid(adposition.getString("Paid"));
-                                            bean.setFeepending(adposition.getString("Pending"));
+                                            bean.setFeemastername(row.getString("FeeName"));
+                                            bean.setFee(row.getString("studentfee"));
+                                            bean.setFeepaid(row.getString("Paid"));
+                                            bean.setFeepending(row.getString("Pending"));
 
 
                                             studentsDataArrayListfee.add(bean);
@@ -783,11 +783,11 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (Totalfee.length() > 0) {
                                         for (int i = 0; i < Totalfee.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = Totalfee.getJSONObject(i);
+                                            JSONObject row = Totalfee.getJSONObject(i);
 
-                                            bean.setTotalfee(adposition.getString("Totalfee"));
-                                            bean.setTotalpaid(adposition.getString("Totalpaid"));
-                                            bean.setTotalpending(adposition.getString("Totalpending"));
+                                            bean.setTotalfee(row.getString("Totalfee"));
+                                            bean.setTotalpaid(row.getString("Totalpaid"));
+                                            bean.setTotalpending(row.getString("Totalpending"));
 
 
                                             studentsDataArrayListtotal.add(bean);
@@ -798,9 +798,9 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (Present.length() > 0) {
                                         for (int i = 0; i < Present.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = Present.getJSONObject(i);
+                                            JSONObject row = Present.getJSONObject(i);
 
-                                            bean.setPresentdays(adposition.getString("Presentdays"));
+                                            bean.setPresentdays(row.getString("Presentdays"));
 
 
                                             studentsDataArrayListpresent.add(bean);
@@ -811,9 +811,9 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                                     if (Workingdays.length() > 0) {
                                         for (int i = 0; i < Workingdays.length(); i++) {
                                             StudentsData bean = new StudentsData();
-                                            JSONObject adposition = Workingdays.getJSONObject(i);
+                                            JSONObject row = Workingdays.getJSONObject(i);
 
-                                            bean.setWorkingdays(adposition.getString("Workingdays"));
+                                            bean.setWorkingdays(row.getString("Workingdays"));
 
 
                                             studentsDataArrayListworking.add(bean);
@@ -828,8 +828,8 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
 
                             }
                         }
-                        Log.e("studentsData1", "" + studentsDataArrayList1.size());
-                        Studentminiprofile(studentsDataArrayList1, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal, studentsDataArrayListpresent, studentsDataArrayListworking);
+                        Log.e("studentsData1", "" + studentsDataArrayListbiography.size());
+                        Studentminiprofile(studentsDataArrayListbiography, studentsDataArrayListexam, studentsDataArrayListfee, studentsDataArrayListtotal, studentsDataArrayListpresent, studentsDataArrayListworking);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -882,19 +882,19 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         double[] Presentdays = {};
         double[] Workingdays = {};
 
-        LayoutInflater inflater1 = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
-        View dialogView = inflater1.inflate(R.layout.student_dialog, null);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
+        View dialogView = inflater.inflate(R.layout.student_dialog, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(false);
-        final AlertDialog b1 = dialogBuilder.create();
-        b1.show();
+        final AlertDialog studentDialog = dialogBuilder.create();
+        studentDialog.show();
         TextView close;
-        close = (TextView) dialogView.findViewById(R.id.txtclose);
+        close = dialogView.findViewById(R.id.txtclose);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b1.dismiss();
+                studentDialog.dismiss();
             }
         });
 
@@ -904,26 +904,26 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         RecyclerView listexammaster, listfeemaster;
         LinearLayout laypayment;
 
-        txtfname = (TextView) dialogView.findViewById(R.id.tv_Fname);
-        txtnoexam = (TextView) dialogView.findViewById(R.id.nodataexam);
-        nopayment = (TextView) dialogView.findViewById(R.id.nodatapayment);
-        txtfatherphonenumber = (TextView) dialogView.findViewById(R.id.txtfatherphone);
-        txtmotherphonenumber = (TextView) dialogView.findViewById(R.id.txtmothernamephonennumber);
-        txttotalfee = (TextView) dialogView.findViewById(R.id.txttotalfee);
-        lllfname = (LinearLayout) dialogView.findViewById(R.id.ll_flname);
-        laypayment = (LinearLayout) dialogView.findViewById(R.id.laypayment);
-        txtmothername = (TextView) dialogView.findViewById(R.id.txtmothername);
-        txttotalpaid = (TextView) dialogView.findViewById(R.id.txttotalpaid);
-        txttotalpending = (TextView) dialogView.findViewById(R.id.txttotalpending);
-        txtfathername = (TextView) dialogView.findViewById(R.id.tv_fathername);
-        txtdob = (TextView) dialogView.findViewById(R.id.tv_dob);
-        txtemail = (TextView) dialogView.findViewById(R.id.txtemail);
-        txtattendace = (TextView) dialogView.findViewById(R.id.txtattendance);
-        txtflname = (TextView) dialogView.findViewById(R.id.tv_flname);
-        txtclass = (TextView) dialogView.findViewById(R.id.tv_class);
-        profilepic = (ImageView) dialogView.findViewById(R.id.iv_profilepic);
-        listexammaster = (RecyclerView) dialogView.findViewById(R.id.listexammaster);
-        listfeemaster = (RecyclerView) dialogView.findViewById(R.id.listfeemaster);
+        txtfname = dialogView.findViewById(R.id.tv_Fname);
+        txtnoexam = dialogView.findViewById(R.id.nodataexam);
+        nopayment = dialogView.findViewById(R.id.nodatapayment);
+        txtfatherphonenumber = dialogView.findViewById(R.id.txtfatherphone);
+        txtmotherphonenumber = dialogView.findViewById(R.id.txtmothernamephonennumber);
+        txttotalfee = dialogView.findViewById(R.id.txttotalfee);
+        lllfname = dialogView.findViewById(R.id.ll_flname);
+        laypayment = dialogView.findViewById(R.id.laypayment);
+        txtmothername = dialogView.findViewById(R.id.txtmothername);
+        txttotalpaid = dialogView.findViewById(R.id.txttotalpaid);
+        txttotalpending = dialogView.findViewById(R.id.txttotalpending);
+        txtfathername = dialogView.findViewById(R.id.tv_fathername);
+        txtdob = dialogView.findViewById(R.id.tv_dob);
+        txtemail = dialogView.findViewById(R.id.txtemail);
+        txtattendace = dialogView.findViewById(R.id.txtattendance);
+        txtflname = dialogView.findViewById(R.id.tv_flname);
+        txtclass = dialogView.findViewById(R.id.tv_class);
+        profilepic = dialogView.findViewById(R.id.iv_profilepic);
+        listexammaster = dialogView.findViewById(R.id.listexammaster);
+        listfeemaster = dialogView.findViewById(R.id.listfeemaster);
 
         try {
 
@@ -931,26 +931,26 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             if (biographyList.size() > 0) {
 
 
-                StudentsData booking = biographyList.get(0);
-                txtfname.setText(booking.getStudentname());
-                txtclass.setText(booking.getStudentsection() + " (" + booking.getStudentacademicyear() + ")");
-                txtfathername.setText(booking.getStudentfathername());
+                StudentsData bean = biographyList.get(0);
+                txtfname.setText(bean.getStudentname());
+                txtclass.setText(bean.getStudentsection() + " (" + bean.getStudentacademicyear() + ")");
+                txtfathername.setText(bean.getStudentfathername());
 
-                txtdob.setText("DOB : " + booking.getStudentdob());
-                txtmothername.setText(booking.getStudentmothername());
-                txtmotherphonenumber.setText(booking.getStudentmotherphoneno());
-                txtfatherphonenumber.setText(booking.getStudentphoneno());
-                txtemail.setText(booking.getEmail());
+                txtdob.setText("DOB : " + bean.getStudentdob());
+                txtmothername.setText(bean.getStudentmothername());
+                txtmotherphonenumber.setText(bean.getStudentmotherphoneno());
+                txtfatherphonenumber.setText(bean.getStudentphoneno());
+                txtemail.setText(bean.getEmail());
                 // A photo path hides the initial-letter badge and loads the image, falling back to
                 // the placeholder if loading fails.
-                if (!TextUtils.isEmpty(booking.getStudentimage())) {
+                if (!TextUtils.isEmpty(bean.getStudentimage())) {
 
                     profilepic.setVisibility(View.VISIBLE);
                     lllfname.setVisibility(View.GONE);
 
                     // Turns a server-relative path into one that can be appended to Urls.ImageUrl.
                     // For example, "~/Photos/a b.jpg" becomes "/Photos/a%20b.jpg".
-                    String imageUrl = booking.getStudentimage().replace("~/", "/").replace("../../", "/");
+                    String imageUrl = bean.getStudentimage().replace("~/", "/").replace("../../", "/");
                     imageUrl = imageUrl.replaceAll(" ", "%20");
 
                     if (!TextUtils.isEmpty(imageUrl)) {
@@ -967,10 +967,10 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
                     profilepic.setVisibility(View.GONE);
                     lllfname.setVisibility(View.VISIBLE);
 
-                    Log.e("bean.getName()", ">>" + booking.getName());
+                    Log.e("bean.getName()", ">>" + bean.getName());
                     // With no photo, the first letter of the name stands in as an avatar. An empty
                     // name throws here, and the catch below skips the fee and attendance values.
-                    txtflname.setText(booking.getStudentname().substring(0, 1));
+                    txtflname.setText(bean.getStudentname().substring(0, 1));
 
                 }
 
@@ -981,12 +981,12 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
             if (biographyList.size() > 0) {
 
 
-                StudentsData booking = totalFeeList.get(0);
+                StudentsData bean = totalFeeList.get(0);
                 // Trims a whole-number amount, so "1500.00" shows as "1500". Other decimals, such
                 // as "1500.50", are left unchanged.
-                txttotalpending.setText(booking.getTotalpending().replace(".00", ""));
-                txttotalpaid.setText(booking.getTotalpaid().replace(".00",""));
-                txttotalfee.setText(booking.getTotalfee().replace(".00",""));
+                txttotalpending.setText(bean.getTotalpending().replace(".00", ""));
+                txttotalpaid.setText(bean.getTotalpaid().replace(".00",""));
+                txttotalfee.setText(bean.getTotalfee().replace(".00",""));
             }
             if (biographyList.size() > 0) {
                 // The day counts arrive as strings. Text that is not a number throws, and the
@@ -1064,8 +1064,8 @@ public class StudentsActivity extends AppCompatActivity implements ApiInterface 
         }
         // The window background is set to transparent after the dialog is created, so the layout's
         // own background shows. show() is then called again.
-        b1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        b1.show();
+        studentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        studentDialog.show();
 
     }
 }

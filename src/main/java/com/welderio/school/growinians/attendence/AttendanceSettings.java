@@ -40,7 +40,6 @@ import butterknife.ButterKnife;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -256,7 +255,7 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
         // and the status bar is not translucent.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.biometric));
         try {
             // The header subtitle depends on the user type. A parent sees the section name. A
@@ -869,12 +868,12 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
                         Loader.hideDialog();
                         try {
                             JSONObject jsonResponse = new JSONObject(response);
-                            String restrict = jsonResponse.getString("Status");
-                            if (restrict.equals("Success")) {
+                            String status = jsonResponse.getString("Status");
+                            if (status.equals("Success")) {
                                 Toast.makeText(getApplicationContext(), "Successfully Submitted", Toast.LENGTH_LONG).show();
-                                Intent filcov = new Intent(AttendanceSettings.this, TeacherLocationCheck.class);
-                                filcov.putExtra("from", "Admin");
-                                startActivity(filcov);
+                                Intent intent = new Intent(AttendanceSettings.this, TeacherLocationCheck.class);
+                                intent.putExtra("from", "Admin");
+                                startActivity(intent);
                                 finish();
 
                             } else {
@@ -911,10 +910,9 @@ public class AttendanceSettings extends AppCompatActivity implements ApiInterfac
 
         // A 200000 ms timeout with 0 retries, so a slow post is never sent twice. The backoff of 1
         // has no effect without retries.
-        mRequest.setRetryPolicy(new DefaultRetryPolicy(1000 * 200, 0, 1f));
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(1000 * 200, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // A fresh queue is created for each submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(mRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(mRequest);
     }
 
     /**

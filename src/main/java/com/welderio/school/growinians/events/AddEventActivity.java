@@ -26,7 +26,6 @@ import Utils.Util;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -300,8 +299,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
 
                 if (PermissionPage.readPermission(AddEventActivity.this)) {
 
-                    Intent i1 = new Intent("welderio.ACTION_MULTIPLE_PICK");
-                    AddEventActivity.this.startActivityForResult(i1, 200);
+                    AddEventActivity.this.startActivityForResult(new Intent("welderio.ACTION_MULTIPLE_PICK"), 200);
 
                     for (int i = 0; i < dataTAll.size(); i++) {
                         Log.e("Testing", "" + dataTAll.get(i).sdcardPath.toString());
@@ -410,11 +408,11 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
 
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject jsonObj1 = jsonArray.getJSONObject(i);
-                                JSONObject jsonObjId = jsonObj1.getJSONObject("id");
-                                JSONObject jsonObjSnippet = jsonObj1.getJSONObject("snippet");
+                                JSONObject jsonObjItem = jsonArray.getJSONObject(i);
+                                JSONObject jsonObjId = jsonObjItem.getJSONObject("id");
+                                JSONObject jsonObjSnippet = jsonObjItem.getJSONObject("snippet");
                                 JSONObject jsonObjThumbnails = jsonObjSnippet.getJSONObject("thumbnails");
-                                JSONObject jsonObjHigh = jsonObjThumbnails.getJSONObject("medium");
+                                JSONObject jsonObjMedium = jsonObjThumbnails.getJSONObject("medium");
                                 String videoId = "";
 
                                 // Search results can be channels or playlists as well as videos.
@@ -429,7 +427,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
                                 youtubeVideosList.add(new YoutubeVideos(
 
                                         videoId,
-                                        jsonObjHigh.getString("url"),
+                                        jsonObjMedium.getString("url"),
                                         jsonObjSnippet.getString("title"),
                                         jsonObjSnippet.getString("description")
                                 ));
@@ -472,7 +470,7 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.youtubechannelvideos);
 
-        ImageView ivClose = (ImageView) dialog.findViewById(R.id.ivClose);
+        ImageView ivClose = dialog.findViewById(R.id.ivClose);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -481,12 +479,11 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
             }
         });
 
-        searchView = (SearchView) dialog.findViewById(R.id.searchView1);
-        lvVideos = (RecyclerView) dialog.findViewById(R.id.listView1);
+        searchView = dialog.findViewById(R.id.searchView1);
+        lvVideos = dialog.findViewById(R.id.listView1);
         lvVideos.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        final YoutubeAdapter customAdapterYT11 = new YoutubeAdapter(AddEventActivity.this, youtubeVideosList);
 
-        lvVideos.setAdapter(customAdapterYT11);
+        lvVideos.setAdapter(new YoutubeAdapter(AddEventActivity.this, youtubeVideosList));
         lvVideos.setItemAnimator(new DefaultItemAnimator());
 
         DividerItemDecoration itemDecorator = new DividerItemDecoration(lvVideos.getContext(), DividerItemDecoration.VERTICAL);
@@ -596,16 +593,16 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
             jsonObject.put("School_ID", AppController.getInstance().getSchoolID());
             Log.e("object1", "" + jsonObject);
 
-            JSONArray jsonArray1 = new JSONArray();
+            JSONArray imageArray = new JSONArray();
             for (int i = 0; i < serversPath.size(); i++) {
 
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("img", serversPath.get(i));
-                jsonObject1.put("type", "2");
-                jsonArray1.put(jsonObject1);
+                JSONObject image = new JSONObject();
+                image.put("img", serversPath.get(i));
+                image.put("type", "2");
+                imageArray.put(image);
             }
 
-            String images = "&model2=" + jsonArray1.toString() + "&mode=2";
+            String images = "&model2=" + imageArray.toString() + "&mode=2";
             Log.e("images", "images" + images);
             jsonArray.put(jsonObject);
             Global.postEvent(AddEventActivity.this, jsonArray.toString() + images);
@@ -637,16 +634,16 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
             Log.e("object1", "" + jsonObject);
 
 
-            JSONArray jsonArray1 = new JSONArray();
+            JSONArray imageArray = new JSONArray();
             for (int i = 0; i < serversPath.size(); i++) {
 
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("img", serversPath.get(i));
-                jsonObject1.put("type", "2");
-                jsonArray1.put(jsonObject1);
+                JSONObject image = new JSONObject();
+                image.put("img", serversPath.get(i));
+                image.put("type", "2");
+                imageArray.put(image);
             }
 
-            String images = "&model2=" + jsonArray1.toString() + "&mode=1";
+            String images = "&model2=" + imageArray.toString() + "&mode=1";
             Log.e("images", "images" + images);
             jsonArray.put(jsonObject);
             Global.postEvent(AddEventActivity.this, jsonArray.toString() + images);
@@ -960,10 +957,9 @@ public class AddEventActivity extends AppCompatActivity implements ApiInterface,
      * 96) / 3 = 328. NO_STRETCH keeps the cells at exactly that width.
      */
     private void InitilizeGridLayout() {
-        Resources r = getResources();
         float padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 8,
-                r.getDisplayMetrics());
+                getResources().getDisplayMetrics());
 
         columnWidth = (int) ((Global.getScreenWidth(this) - ((3 + 1) * padding)) / 3);
 

@@ -415,22 +415,22 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
         System.out.println("SCROLL_POSTION :" + scrollPostion);
         beanList.clear();
         for (int i = 0; i < Util.getCalendersList(dateS, dateE).size(); i++) {
-            String sTR = Util.getCalendersList(dateS, dateE).get(i).toString();
+            String dateText = Util.getCalendersList(dateS, dateE).get(i).toString();
             // Assumes each element prints in the Date.toString layout "EEE MMM dd HH:mm:ss zzz
             // yyyy". Token 0 is then the weekday, 1 the month abbreviation, 2 the two-digit day
             // and 5 the year; for example "Tue Mar 05 00:00:00 IST 2024" gives Tue, Mar, 05, 2024.
-            String[] sTR1 = sTR.split(" ");
+            String[] sDate = dateText.split(" ");
             MonthBean bean = new MonthBean();
-            bean.setsDay(sTR1[0]);
-            bean.setsMonth(sTR1[1]);
-            bean.setsDate(sTR1[2]);
-            bean.setsYear(sTR1[5]);
+            bean.setsDay(sDate[0]);
+            bean.setsMonth(sDate[1]);
+            bean.setsDate(sDate[2]);
+            bean.setsYear(sDate[5]);
 
             // Marks the day whose year, month abbreviation and day number match cYear, monthName
             // and cDay. Integer.valueOf turns "05" into 5. After an arrow move cDay stays
             // unchanged, so the same day number is marked in the new month if it exists. If it
             // does not, as with the 31st when moving into a 30-day month, nothing is marked.
-            if (cYear == Integer.valueOf(sTR1[5]) && monthName.contentEquals(sTR1[1]) && cDay == Integer.valueOf(sTR1[2])) {
+            if (cYear == Integer.valueOf(sDate[5]) && monthName.contentEquals(sDate[1]) && cDay == Integer.valueOf(sDate[2])) {
                 bean.setChecked(true);
                 scrollPostion = i;
             } else {
@@ -486,15 +486,15 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
         System.out.println("SCROLL_POSTION :" + scrollPostion);
         beanList.clear();
         for (int i = 0; i < Util.getCalendersList(dateS, dateE).size(); i++) {
-            String sTR = Util.getCalendersList(dateS, dateE).get(i).toString();
-            String[] sTR1 = sTR.split(" ");
+            String dateText = Util.getCalendersList(dateS, dateE).get(i).toString();
+            String[] sDate = dateText.split(" ");
             MonthBean bean = new MonthBean();
-            bean.setsDay(sTR1[0]);
-            bean.setsMonth(sTR1[1]);
-            bean.setsDate(sTR1[2]);
-            bean.setsYear(sTR1[5]);
+            bean.setsDay(sDate[0]);
+            bean.setsMonth(sDate[1]);
+            bean.setsDate(sDate[2]);
+            bean.setsYear(sDate[5]);
 
-            if (cYear == Integer.valueOf(sTR1[5]) && monthName.contentEquals(sTR1[1]) && cDay == Integer.valueOf(sTR1[2])) {
+            if (cYear == Integer.valueOf(sDate[5]) && monthName.contentEquals(sDate[1]) && cDay == Integer.valueOf(sDate[2])) {
                 bean.setChecked(true);
                 scrollPostion = i;
             } else {
@@ -540,21 +540,21 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
         txtMonthName.setText(beanList.get(scrollPostion).getsMonth() + "-" + beanList.get(scrollPostion).getsYear());
         // Maps the bean's month abbreviation to the entry at the same index in monthNumbersList.
         // It stays null if no abbreviation matches.
-        String monthName = null;
+        String monthNumber = null;
         for (int i = 0; i < monthShortList.length; i++) {
             if (monthShortList[i].contentEquals(beanList.get(scrollPostion).getsMonth())) {
-                monthName = monthNumbersList[i];
+                monthNumber = monthNumbersList[i];
             }
         }
 
         String dateTemp = beanList.get(scrollPostion).getsDate();
-        selectDate = dateTemp + "/" + monthName + "/" + beanList.get(scrollPostion).getsYear();
+        selectDate = dateTemp + "/" + monthNumber + "/" + beanList.get(scrollPostion).getsYear();
 
         // originalDate is set only while empty, so it keeps the first day selected in this
         // activity instance, in month/day/year order. Later selections and later onResume calls do
         // not change it. It is what NotificationAdapter receives.
         if (TextUtils.isEmpty(originalDate)) {
-            originalDate = monthName + "/" + dateTemp + "/" + beanList.get(scrollPostion).getsYear();
+            originalDate = monthNumber + "/" + dateTemp + "/" + beanList.get(scrollPostion).getsYear();
         }
         this.scrollPostion = scrollPostion;
         gettingNotificationData();
@@ -573,29 +573,18 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
         //To get selected Date
         int selectedday = Integer.valueOf(beanList.get(scrollPostion).getsDate());
 
-        //get current date
-        int cday = cDay;
-
-        //get Current MOnth TExt
-        String ctemp_month_text = tempmonthname;
-
         //selected MOntyText
         String month_text = beanList.get(scrollPostion).getsMonth();
-
-        //To get current year
-        int current_Year = cYear;
-        //To get the year stored on resume
-        int academic_year = aYear;
 
 
         // All three must hold for the "Today, " prefix: the same day number as cDay, the same
         // month abbreviation as tempmonthname (case-insensitive), and cYear equal to aYear. For
         // example, after resuming on 5 Mar 2024, moving back twelve months and picking 5 Mar 2023
         // fails the year check, so the label reads "5th Mar" with no prefix.
-        if (cday == selectedday) {
-            if (ctemp_month_text.equalsIgnoreCase(month_text)) {
+        if (cDay == selectedday) {
+            if (tempmonthname.equalsIgnoreCase(month_text)) {
 
-                if (current_Year == academic_year) {
+                if (cYear == aYear) {
 
                     if (Integer.valueOf(beanList.get(scrollPostion).getsDate()) == 3 || Integer.valueOf(beanList.get(scrollPostion).getsDate()) == 23) {
                         txtToday.setText("Today, " + beanList.get(scrollPostion).getsDate() + "rd " + beanList.get(scrollPostion).getsMonth());
@@ -645,19 +634,19 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
 
 
         txtMonthName.setText(beanList.get(scrollPostion).getsMonth() + "-" + beanList.get(scrollPostion).getsYear());
-        String monthName = null;
+        String monthNumber = null;
         for (int i = 0; i < monthShortList.length; i++) {
             if (monthShortList[i].contentEquals(beanList.get(scrollPostion).getsMonth())) {
-                monthName = monthNumbersList[i];
+                monthNumber = monthNumbersList[i];
             }
         }
 
         // selectDate is day/month/year, while originalDate below uses month/day/year.
         String dateTemp = beanList.get(scrollPostion).getsDate();
-        selectDate = dateTemp + "/" + monthName + "/" + beanList.get(scrollPostion).getsYear();
+        selectDate = dateTemp + "/" + monthNumber + "/" + beanList.get(scrollPostion).getsYear();
 
         if (TextUtils.isEmpty(originalDate)) {
-            originalDate = monthName + "/" + dateTemp + "/" + beanList.get(scrollPostion).getsYear();
+            originalDate = monthNumber + "/" + dateTemp + "/" + beanList.get(scrollPostion).getsYear();
         }
         // Stored before fetching, because gettingNotificationData reads the field rather than this
         // parameter.
@@ -706,14 +695,14 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
                 jobj.put("FromDate", beanList.get(scrollPostion).getsYear() + "-" + sMonth + "-" + beanList.get(scrollPostion).getsDate());
                 jobj.put("ToDate", beanList.get(scrollPostion).getsYear() + "-" + sMonth + "-" + beanList.get(scrollPostion).getsDate());
                 jaar.put(jobj);
-                String userId = AppController.getInstance().getStudentId();
-                String uId=AppController.getInstance().getEmpId();
+                String studentId = AppController.getInstance().getStudentId();
+                String empId=AppController.getInstance().getEmpId();
                 // Stops any fling of the list in progress before the request replaces its
                 // contents.
                 recyclerView.stopScroll();
                 // Sends both the student id and the employee id, whichever this user has, along
                 // with the "from" mode, so the same call serves voice and notification lists.
-                Global.getNotificationsList(this, jaar.toString(), userId, uId,from);
+                Global.getNotificationsList(this, jaar.toString(), studentId, empId,from);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -744,8 +733,7 @@ public class NotificationActivity extends AppCompatActivity implements ApiInterf
                         // The adapter receives originalDate, the first date selected in this
                         // activity.
                         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                        NotificationAdapter adapter = new NotificationAdapter(this, notifList, originalDate);
-                        recyclerView.setAdapter(adapter);
+                        recyclerView.setAdapter(new NotificationAdapter(this, notifList, originalDate));
                         recyclerView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.custom_bounce_entry));
                     } else {
                         // An empty reply hides the list and shows the no-data layout. txtNoData
